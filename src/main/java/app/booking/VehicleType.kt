@@ -1,0 +1,10 @@
+package app.booking
+
+data class VehicleType(
+    val name: String,
+    val desc: String,
+    val icon: Int,
+    val value: String
+) {
+    var selected: Boolean = false
+}

@@ -1,0 +1,6 @@
+package app.booking.dialogs
+
+interface DialogOnClickListener {
+        fun onPositiveClick()
+        fun onNegativeClick()
+}

@@ -1,0 +1,63 @@
+package app.booking.dialogs
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.databinding.DialogLayoutFare2Binding
+import app.databinding.DialogLayoutFare2BreakupItemBinding
+import app.databinding.DialogLayoutFare2RulesItemBinding
+import com.pelmerex.consumer.bookingpresenter.model.Rate
+
+class FareBreakupDialogFragment : DialogFragment() {
+
+	lateinit var rate: Rate
+	lateinit var binding: DialogLayoutFare2Binding
+
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		binding = DialogLayoutFare2Binding.inflate(LayoutInflater.from(context), null, false)
+		val builder = AlertDialog.Builder(requireContext())
+		builder.setView(binding.root)
+		return builder.create()
+	}
+
+	fun bindRate() {
+		rate = arguments?.getSerializable("rate") as Rate
+
+		rate.fareBreakup?.breakup?.forEach { breakup ->
+			val breakupItemBinding = DialogLayoutFare2BreakupItemBinding.inflate(layoutInflater, binding.llBreakups, false)
+			breakupItemBinding.breakup = breakup
+			binding.llBreakups.addView(breakupItemBinding.root)
+		}
+
+		rate.fareBreakup?.notes?.forEach { note ->
+			val itemBinding = DialogLayoutFare2RulesItemBinding.inflate(layoutInflater, binding.llBreakups, false)
+			itemBinding.rules.text = note
+			binding.footerLayout.addView(itemBinding.root)
+		}
+
+		binding.confirmButton.setOnClickListener {
+			dialog?.dismiss()
+		}
+	}
+
+	override fun onCreateView(
+			inflater: LayoutInflater,
+			container: ViewGroup?,
+			savedInstanceState: Bundle?
+	): View? {
+		bindRate()
+
+		dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+		return super.onCreateView(inflater, container, savedInstanceState)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+	}
+}

@@ -1,0 +1,7 @@
+package app.core
+
+interface InjectorProvider {
+
+    fun get(): AppComponent
+
+}

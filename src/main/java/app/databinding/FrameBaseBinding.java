@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FrameBaseBinding extends ViewDataBinding {
+    protected FrameBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, RelativeLayout relativeLayout) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,106 @@
+package app.login.presenter
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ApiClient
+import app.login.contract.LoginPresenter
+import com.pelmerex.consumer.login.Model.OTPResponse
+import common.BaseViewModel
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.HashMap
+
+class LoginViewModel(application: Application) :
+    BaseViewModel(application), LoginPresenter {
+    override fun getSaveStatus(): MutableLiveData<String> {
+        return saveStatus
+    }
+
+    private val status = MutableLiveData<String>()
+     override fun verifyOtp(data: String, otp: String) {
+        ApiClient.getInstance().verifyOtp(data, otp).enqueue(object : Callback<OTPResponse?> {
+            override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {}
+            override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
+                val otpResponse = response.body()
+                if (otpResponse != null) {
+                    this@LoginViewModel.otpResponse.p(otpResponse)
+                } else {
+                    if (response.code() == 403) {
+                        status.p("wrong_otp")
+                    } else {
+                        val mainObject = JSONObject(response.errorBody()?.string())
+                        val message = mainObject.getString("message")
+                        status.p(message)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun checkMobile(mobile: String) {
+        ApiClient.getInstance().checkMobile(mobile).enqueue(object : Callback<OTPResponse?> {
+            override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
+                Log.e("sam : ", t.toString())
+            }
+
+            override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
+                Log.e("sam : ", response.message())
+                if (response.code() == 200) {
+                    status.p("registered")
+                } else if (response.code() == 412) {
+                    status.p("not_registered")
+                } else {
+                    status.p("non_defined")
+                }
+            }
+        })
+    }
+
+    override fun saveProfile(info: HashMap<String, String>) {
+        ApiClient.getInstance().saveProfile(info).enqueue(object : Callback<OTPResponse?> {
+            override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
+                Log.e("sam", "sam")
+            }
+
+            override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
+                Log.e("sam", "sam")
+                saveStatus.p("success")
+            }
+        })
+    }
+
+    override fun register(mobile: HashMap<String, String>) {
+        ApiClient.getInstance().register(mobile).enqueue(object : Callback<OTPResponse?> {
+            override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
+                Log.e("sam", "sam")
+            }
+
+            override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
+                Log.e("sam", "sam")
+                if (response.code() == 200) {
+                    status.p("registered")
+                } else if (response.code() == 409) {
+                    status.p("allready_registered")
+                } else {
+                    status.p("non_defined")
+                }
+            }
+        })
+    }
+
+    private val otpResponse = MutableLiveData<OTPResponse>()
+
+    override fun getOtpResponse(): LiveData<OTPResponse> {
+        return otpResponse
+    }
+
+    override fun getStatus(): LiveData<String> {
+        return status
+    }
+
+    private val saveStatus = MutableLiveData<String>()
+}

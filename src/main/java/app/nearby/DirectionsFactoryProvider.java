@@ -1,0 +1,16 @@
+package app.nearby;
+
+import injection.Provider;
+
+public final class DirectionsFactoryProvider implements Provider {
+    private static final DirectionsFactoryProvider INSTANCE = new DirectionsFactoryProvider();
+
+    public static DirectionsFactoryProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public SupportViewModel get() {
+        return new SupportViewModel();
+    }
+}

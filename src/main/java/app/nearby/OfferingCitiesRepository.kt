@@ -1,0 +1,18 @@
+package app.nearby
+
+import androidx.lifecycle.LiveData
+import app.core.AppExecutors
+import app.network.RetrofitManager
+import app.network.Resource
+
+object OfferingCitiesRepository : NetworkRepository(AppExecutors.getInstance()) {
+
+
+    fun fetchOfferingCities(): LiveData<Resource<List<String>>> {
+        val service = RetrofitManager.getService()
+        val call = service.getOfferingCities()
+        return load(call)
+
+    }
+
+}

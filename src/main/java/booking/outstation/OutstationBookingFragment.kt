@@ -1,0 +1,351 @@
+package booking.outstation
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.booking.adapter.CarListAdapter
+import app.booking.dialogs.FareDetailsDialogFragment
+import app.ids.LayoutIds
+import app.ids.ViewIdTable
+
+import booking.viewmodel.BookingContract
+import booking.viewmodel.BookingViewModel
+
+import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
+import com.pelmerex.consumer.bookingpresenter.model.BookingTimes
+import com.pelmerex.consumer.bookingpresenter.model.CarCategoryModel
+import com.pelmerex.consumer.bookingpresenter.model.CarListType
+import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
+import com.pelmerex.consumer.bookingpresenter.model.Rate
+import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
+import com.pelmerex.consumer.data.ApiCompatibleAddress
+import com.pelmerex.consumer.data.PackageRequest
+import com.pelmerex.consumer.data.toLocation
+import com.pelmerex.consumer.ui.CardViewStyler
+import com.pelmerex.consumer.ui.TimePickerDialog
+import com.pelmerex.consumer.utils.DateFormatter
+import com.pelmerex.consumer.utils.DateTimeListener
+import com.melvozo.helpers.ui.Constants
+import com.melvozo.helpers.ui.DatePickerFragment
+
+import java.text.SimpleDateFormat
+
+class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDialog.TimePickerListener,
+    CarListAdapter.OnCarClickListener,
+    DateTimeListener {
+
+    lateinit var adapter: CarListAdapter
+    private var displayedItems = ArrayList<CarListType>()
+    private var carCategories: ArrayList<CarCategoryModel> = arrayListOf()
+    private var packageDetails: ArrayList<PackageDetailsResponseModel> = arrayListOf()
+    private var packageCode: String? = null
+    private var pickupAddress: ApiCompatibleAddress? = null
+    private var dropAddress: ApiCompatibleAddress? = null
+    private var pickupDate: String = ""
+    private var pickupTime: String = ""
+    private var selectedRate = Rate()
+    lateinit var createBooking: AvailableBooking
+    lateinit var presenter: BookingContract
+
+    private fun loadRatePackages() {
+        val request = PackageRequest(
+            "OUTSTATION",
+            PackageRequest.Location(
+                dropAddress?.toLocation(),
+                pickupAddress?.toLocation()
+            )
+        )
+        presenter.fetchRatePackages(request)
+        presenter.getRatePackagesLiveData().observe(viewLifecycleOwner, Observer { model ->
+            if (model != null && model.packages.isNotEmpty()) {
+                val packages = model.packages[0].packages
+                // The package code is the part after the "|" separator
+                if (packages.contains("|")) {
+                    val packageCode = packages.split("|")[1].trim()
+                    this.setPackageCode(packageCode)
+                }
+                getPackageCode()
+                loadPackageDetails()
+            }
+        })
+    }
+
+    private fun loadPackageDetails() {
+        if (DateFormatter.isNetworkAvailable()) packageCode?.let {
+            if (it.isNotBlank()) {
+                presenter.fetchPackageDetailsByRoute(
+                    "OUTSTATION",
+                    packageCode!!,
+                    pickupAddress?.pin ?: "",
+                    dropAddress?.pin ?: ""
+                )
+            }
+        }
+        presenter.getPackageDetails()
+            .observe(viewLifecycleOwner, Observer { packageDetailsResponse ->
+                if (packageDetailsResponse != null) {
+                    this.getPackageDetails().clear()
+                    this.getPackageDetails().addAll(packageDetailsResponse)
+                    buildCarCategories()
+                }
+            })
+    }
+
+    private fun buildCarCategories() {
+        displayedItems.clear()
+        for (model in packageDetails) {
+            val catForPackage = model.carParentCategory!!
+            if (!hasCarCategory(catForPackage)) {
+                val item = CarCategoryModel()
+                item.carParentCategory = model.carParentCategory
+                carCategories.add(item)
+            }
+        }
+        displayedItems.addAll(carCategories)
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun confirmBooking() {
+        val times = BookingTimes()
+        times.pickupTime = getPickupTimeMillis()
+        createBooking.setTimeDetails(times)
+
+        val validate = validateBooking()
+        if (validate == "PERFECT") {
+            val intent = Intent(activity, ConfirmBookingActivity::class.java)
+            intent.putExtra("booking", createBooking)
+            startActivity(intent)
+        }
+    }
+
+    fun hasCarCategory(value: String): Boolean {
+        for (m in carCategories) if (m.carParentCategory.equals(value, true)) return true
+        return false
+    }
+
+    fun getPackageDetails(): ArrayList<PackageDetailsResponseModel> {
+        return packageDetails
+    }
+
+    fun getPickupTimeMillis(): Long {
+        return try {
+            val sdf = SimpleDateFormat("dd/MM/yyyy'T'HH:mm")
+            val finalDate = "$pickupDate" + "T" + pickupTime
+            Log.e("dbg", "before: $finalDate")
+            val date = sdf.parse(finalDate)
+            val millis = date.time
+            // Pickup must be at least two hours ahead
+            if ((millis - System.currentTimeMillis()) >= (120 * 60 * 1000)) {
+                millis
+            } else {
+                0
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    fun formatPickupTime(): String {
+        try {
+            val sdf = SimpleDateFormat("dd/MM/yyyy'T'HH:mm")
+            val finalSdf = SimpleDateFormat("EEE, dd MMM yyyy, hh:mm aa")
+            val finalDate = "$pickupDate" + "T" + pickupTime
+            Log.e("dbg", "before: $finalDate")
+            val date = sdf.parse(finalDate)
+            val millis = date.time
+            if ((millis - System.currentTimeMillis()) >= (118 * 60 * 1000)) {
+                return finalSdf.format(date)
+            } else {
+                Toast.makeText(
+                    activity,
+                    "Booking time must be 2 hours from current time.",
+                    Toast.LENGTH_SHORT
+                ).show()
+                pickupDate = ""
+                pickupTime = ""
+                return "Select"
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+    fun getPackageCode(): String? {
+        return packageCode
+    }
+
+    fun setPackageCode(value: String?) {
+        packageCode = value
+    }
+
+    fun validateBooking(): String {
+        val timeDetails = createBooking.getTimeDetails()
+        val pickupTime = timeDetails.pickupTime
+        if (createBooking.selectedPackage == null) return "Please Select Car Category"
+        return "PERFECT"
+    }
+
+    override fun onRateClick(rate: Rate) {
+        val fm = childFragmentManager
+        val dialog = FareDetailsDialogFragment()
+        val args = Bundle()
+        rate.bookingType = "OUTSTATION"
+        args.putSerializable("rate", rate)
+        dialog.arguments = args
+        dialog.show(fm, null)
+    }
+
+    override fun onItemClick(item: CarListType?) {
+        if (item?.isheading()!!) {
+            val headingItem = item as CarCategoryModel
+            if (!headingItem.isExpanded()) {
+                headingItem.setExpanded(true)
+                displayedItems.clear()
+                displayedItems.addAll(carCategories)
+                val childList: ArrayList<PackageDetailsResponseModel> = arrayListOf()
+                for (model in packageDetails) {
+                    model.setChildSelected(false)
+                    if (model.getCarParentCategory() == headingItem.getCarParentCategory()) {
+                        childList.add(model)
+                    }
+                }
+                // Insert the category's packages right after its heading
+                val size = displayedItems.size
+                for (i in 0..size) {
+                    val model = displayedItems[i] as CarCategoryModel
+                    if (model.getCarParentCategory() == headingItem.getCarParentCategory()) {
+                        displayedItems.addAll(i + 1, childList)
+                        break
+                    }
+                }
+            } else {
+                headingItem.setExpanded(false)
+                displayedItems.clear()
+                displayedItems.addAll(carCategories)
+            }
+            adapter.notifyDataSetChanged()
+        } else {
+            val packageDetailsModel = item as PackageDetailsResponseModel
+            selectedRate.bookingPackage = "OUTSTATION_ONE_WAY"
+            selectedRate.bookingType = "OUTSTATION_ONE_WAY"
+            selectedRate.setCarModel(packageDetailsModel.getCarModel())
+            var vehicleName = ""
+            val carModels = packageDetailsModel.getCarModels()
+            if (carModels != null && carModels.isNotEmpty()) {
+                packageDetailsModel.getCarModels()?.let {
+                    for (carName in it) {
+                        vehicleName += "$carName, "
+                    }
+                }
+            }
+            selectedRate.vehicleName = vehicleName
+            selectedRate.setId(packageDetailsModel.getId())
+            selectedRate.rate = packageDetailsModel.getRate()
+            selectedRate.ratePerHour = packageDetailsModel.getRatePerHour()?.toDouble()
+            selectedRate.ratePerKm = packageDetailsModel.getRatePerKm()?.toDouble()
+            selectedRate.setKmPerMonth(packageDetailsModel.getKmPerMonth())
+            selectedRate.setMinimumHours(packageDetailsModel.getMinimumHours())
+            selectedRate.setMinimumKms(packageDetailsModel.getMinimumKms())
+            selectedRate.setVehicleSuperCategory(packageDetailsModel.vehicleSuperCategory)
+            createBooking.selectedPackage = selectedRate
+            createBooking.bookingPackage = selectedRate.id
+
+            for (listItem in displayedItems) {
+                if (!listItem.isheading()) {
+                    val model = listItem as PackageDetailsResponseModel
+                    model.setChildSelected(listItem == item)
+                }
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val cardView = requireView().findViewById<LinearLayout>(ViewIdTable.card_layout)
+        CardViewStyler.style(cardView)
+        createBooking = AvailableBooking()
+        createBooking.userType = Constants.UserType.USER
+        createBooking.paymentType = Constants.PaymentType.CASH
+        pickupAddress = arguments?.getSerializable("pick") as ApiCompatibleAddress
+        dropAddress = arguments?.getSerializable("drop") as ApiCompatibleAddress
+        createBooking.pickupAddress = pickupAddress
+        createBooking.dropAddress = dropAddress
+        val tv_start = requireView().findViewById<TextView>(ViewIdTable.pickup_location_tv)
+        tv_start.text = pickupAddress?.addressLine1
+        val tv_end = requireView().findViewById<TextView>(ViewIdTable.drop_location_tv)
+        tv_end.text = dropAddress?.addressLine1
+        presenter = ViewModelProviders.of(this).get(
+            BookingViewModel::class.java
+        )
+        val packageLayout = requireView().findViewById<LinearLayout>(ViewIdTable.package_layout)
+        packageLayout.visibility = View.GONE
+
+        val rv = requireView().findViewById<RecyclerView>(ViewIdTable.recycler_car_category)
+        val mLayoutManager = LinearLayoutManager(context)
+        rv.layoutManager = mLayoutManager
+        adapter = CarListAdapter(displayedItems, requireContext())
+        adapter.setListener(this)
+        val cardAdapter = requireView().findViewById<RecyclerView>(ViewIdTable.recycler_car_category)
+        cardAdapter.adapter = adapter
+        val pickupTimeButton = requireView().findViewById<TextView>(ViewIdTable.date_time_tv)
+        pickupTimeButton.setOnClickListener(this)
+        val confirmButton = requireView().findViewById<Button>(ViewIdTable.confirm_btn)
+        confirmButton.setOnClickListener(this)
+
+        loadRatePackages()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            ViewIdTable.confirm_btn -> confirmBooking()
+            ViewIdTable.date_time_tv -> {
+                val date = DatePickerFragment.newInstance(0L, 0, -1)
+                date.show(childFragmentManager, "Date Picker")
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val v = inflater.inflate(LayoutIds.fragment_outstation_booking, container, false)
+        return v
+    }
+
+    override fun onDateSelected(selectedDate: Long) {
+        val dateString = DateFormatter.formatDate(selectedDate, "dd/MM/yyyy")
+        pickupDate = dateString
+        val datePicker = TimePickerDialog()
+        val cal = System.currentTimeMillis() + (1000 * 60 * 60 * 4)
+        datePicker.setInitialTime(cal)
+        datePicker.show(childFragmentManager, "Time Picker")
+    }
+
+    override fun onTimeSelected(hour: Int, minute: Int) {
+        val min = if (minute < 10) "0$minute" else "" + minute
+        val timeString = "$hour:$minute"
+        pickupTime = timeString
+        val hr = hour % 12
+        val strHr = if (hr != 0) ("" + hr) else "00"
+        val tvPickupTime = requireView().findViewById<TextView>(ViewIdTable.date_time_tv)
+        tvPickupTime.text = formatPickupTime()
+    }
+}

@@ -1,0 +1,50 @@
+package booking.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+
+import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
+import com.pelmerex.consumer.bookingpresenter.model.CategoryListModel
+import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
+import com.pelmerex.consumer.bookingpresenter.model.RatePackagesResponseModel
+import com.pelmerex.consumer.data.ApiCompatibleAddress
+import com.pelmerex.consumer.data.PackageRequest
+import com.pelmerex.consumer.events.LongTermRequest
+import com.pelmerex.consumer.model.ProfileUpdateModel
+import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
+
+import app.booking.BookingRequest
+
+import enquiry.EnquiryRequest
+
+import na.z_2
+
+interface BookingContract {
+
+    fun getPackageDetailsLiveData(): LiveData<ArrayList<PackageDetailsResponseModel>>
+
+    fun getMyBookingLiveData(): LiveData<MyBookingApiModel?>
+    fun getProfileUpdateLiveData(): LiveData<ProfileUpdateModel>
+    fun getStatusLiveData(): LiveData<String>
+    fun getAddressesLiveData(): LiveData<List<ApiCompatibleAddress>>
+    fun getRatePackagesLiveData(): LiveData<RatePackagesResponseModel>
+    fun getCategoriesLiveData(): LiveData<ArrayList<CategoryListModel>>
+    fun getImagePathLiveData(): LiveData<String>
+    fun getAvailableBookingLiveData(): LiveData<AvailableBooking>
+
+    fun createBooking(bookingType: AvailableBooking)
+    fun fetchAddresses(number: String)
+    fun removeAddress(number: ApiCompatibleAddress)
+    fun fetchVehicleCategories()
+    fun fetchRatePackages(request: PackageRequest)
+    fun fetchMyBooking(number : String)
+    fun uploadImage(file: z_2.b_2,name : z_2.b_2)
+    fun hasSavedPrefs(): Boolean
+    fun getLoadingLiveData(): v_2<Boolean>
+    fun fetchPackageDetailsByRoute(bookingType : String,bookingPackage : String,from : String,to : String)
+    fun sendEnquiries(enquiryList: ArrayList<BookingRequest>)
+    fun sendLongTermRequests(enquiryList: ArrayList<LongTermRequest>)
+    fun updateProfile(request: ProfileUpdateModel)
+    fun sendEnquiryRequests(enquiryList: ArrayList<EnquiryRequest>)
+
+}

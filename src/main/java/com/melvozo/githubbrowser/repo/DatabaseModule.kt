@@ -1,0 +1,8 @@
+package com.melvozo.githubbrowser.repo
+
+import androidx.room.RoomDatabase
+import com.pelmerex.consumer.data.PlaceDAO
+
+abstract class DatabaseModule : RoomDatabase() {
+    abstract fun placeDao(): PlaceDAO
+}

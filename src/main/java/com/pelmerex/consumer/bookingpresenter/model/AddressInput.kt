@@ -1,0 +1,3 @@
+package com.pelmerex.consumer.bookingpresenter.model
+
+data class AddressInput(val latitude: Double, val longitude: Double)

@@ -1,0 +1,7 @@
+package com.pelmerex.consumer.bookingpresenter.model
+
+interface CarListType {
+
+
+    fun isheading(): Boolean
+}

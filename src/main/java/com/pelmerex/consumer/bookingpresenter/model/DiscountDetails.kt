@@ -1,0 +1,6 @@
+package com.pelmerex.consumer.bookingpresenter.model
+
+data class DiscountDetails(
+    val discount: String,
+    var type: String,
+)

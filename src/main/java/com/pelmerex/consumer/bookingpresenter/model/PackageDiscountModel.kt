@@ -1,0 +1,6 @@
+package com.pelmerex.consumer.bookingpresenter.model
+
+data class PackageDiscountModel(
+    val discountDetails: List<DiscountDetails>,
+    val vehicleSuperCategory: String
+)

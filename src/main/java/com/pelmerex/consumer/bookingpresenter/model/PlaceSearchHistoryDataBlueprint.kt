@@ -1,0 +1,5 @@
+package com.pelmerex.consumer.bookingpresenter.model
+
+interface PlaceSearchHistoryDataBlueprint {
+    fun isheading(): Boolean
+}

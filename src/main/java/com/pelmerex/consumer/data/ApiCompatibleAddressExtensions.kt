@@ -1,0 +1,11 @@
+package com.pelmerex.consumer.data
+
+fun ApiCompatibleAddress.toLocation(): PackageRequest.Location.Destination {
+    return PackageRequest.Location.Destination(
+        address = addressLine1,
+        latitude = latitude,
+        longitude = longitude,
+        placeId = placeID,
+        pin = pin
+    )
+}

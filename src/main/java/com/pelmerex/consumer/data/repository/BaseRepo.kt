@@ -1,0 +1,56 @@
+package com.pelmerex.consumer.data.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import db.ApiCall
+import resource.Resource
+import utils.AppExecutors
+import utils.SharedPrefs
+import network.NetworkHandler
+
+open class BaseRepo(
+    val executor: AppExecutors,
+    protected val prefs: SharedPrefs
+) {
+
+    fun <X> apiCall(apiCall: ApiCall<X>): LiveData<Resource<X>> {
+        val data: MediatorLiveData<Resource<X>> =
+            MediatorLiveData()
+
+        data.value = Resource.loading(null)
+
+        executor.networkIO().execute {
+            val resource = NetworkHandler(
+                apiCall
+            ).handle()
+            data.setValue(resource)
+        }
+        return data
+    }
+
+
+    fun disk(block: () -> Unit) {
+        executor.diskIO().execute {
+            block()
+        }
+    }
+
+
+    fun <X> mediator(block: (data: MediatorLiveData<Resource<X>>) -> Unit): LiveData<Resource<X>> {
+        val x = MediatorLiveData<Resource<X>>()
+        x.value = Resource.loading(null)
+        block(x)
+        return x
+    }
+
+    fun <X> network(block: () -> Resource<X>): LiveData<Resource<X>> {
+        val x = MediatorLiveData<Resource<X>>()
+        x.value = Resource.loading(null)
+        executor.networkIO().execute {
+            val result = block()
+            x.setValue(result)
+        }
+        return x
+    }
+
+}

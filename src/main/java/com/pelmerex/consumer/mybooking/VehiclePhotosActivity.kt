@@ -1,0 +1,50 @@
+package com.pelmerex.consumer.mybooking
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ids.LayoutIds
+import app.ids.ViewIdTable
+import app.vehicle.ui.BaseVehicleActivity
+import com.pelmerex.consumer.data.repository.Photos
+import com.pelmerex.consumer.data.repository.Vehicle
+import com.pelmerex.consumer.utils.ImageUrlHelper
+import e1.c_2
+import recycler.RecyclerBinder
+
+class VehiclePhotosActivity : BaseVehicleActivity() {
+    override fun showResult(r: Vehicle?) {
+        r?.let { logDebug(it.toString()) }
+         val photos=(r?.photos ?: Photos()).let { photos->
+                 listOf(photos.front,
+                     photos.back,
+                     photos.boot,
+                     photos.carrier,
+                     photos.dashboard,
+                     photos.left,
+                     photos.right,
+                     photos.odometer)
+         }
+        val recyclerView = binding.recyclerView
+        RecyclerBinder.bind(recyclerView, photos, LayoutIds.photoItem, object: (View, String, Int)->Unit {
+            override fun invoke(view: View, url: String, position: Int) {
+                bindPhoto(view, url, position)
+            }
+            private fun bindPhoto(view: View, url: String, position: Int) {
+                val fullUrl= ImageUrlHelper.toFullImageUrl(url)
+                view.rootView.findViewById<ImageView>(ViewIdTable.image)
+                    .apply {
+                        c_2.t(context)
+                            .u(fullUrl)
+                            .o(this)
+
+                        setOnClickListener{
+                            openFullScreenImage(this, fullUrl)
+                        }
+                    }
+            }
+        })
+        recyclerView.layoutManager = GridLayoutManager(this, 3)
+        recyclerView.adapter?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelmerex.consumer.mybooking.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Facilities implements Serializable {
+
+    @SerializedName("BELT")
+    @Expose
+    private String belt;
+    @SerializedName("SHIRT")
+    @Expose
+    private String sHIRT;
+    @SerializedName("SHOE")
+    @Expose
+    private String shoe;
+    @SerializedName("TROUSER")
+    @Expose
+    private String tROUSER;
+
+    public String getBELT() {
+        return belt;
+    }
+    public String getSHIRT() {
+        return sHIRT;
+    }
+    public String getSHOE() {
+        return shoe;
+    }
+    public String getTROUSER() {
+        return tROUSER;
+    }
+
+    public void setBELT(String belt) {
+        this.belt = belt;
+    }
+    public void setSHIRT(String sHIRT) {
+        this.sHIRT = sHIRT;
+    }
+    public void setSHOE(String shoe) {
+        this.shoe = shoe;
+    }
+    public void setTROUSER(String tROUSER) {
+        this.tROUSER = tROUSER;
+    }
+
+}

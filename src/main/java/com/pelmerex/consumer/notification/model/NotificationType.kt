@@ -1,0 +1,5 @@
+package com.pelmerex.consumer.notification.model
+
+enum class NotificationType {
+    INVITE, BOOKING
+}

@@ -1,0 +1,5 @@
+package update;
+
+final class SingletonHolder {
+    static final UpdateConfigFactory INSTANCE = new UpdateConfigFactory();
+}
