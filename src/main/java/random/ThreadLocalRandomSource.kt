@@ -1,11 +1,11 @@
 package random
 
-import app.random.RandomSource
+import app.random.BaseRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : RandomSource() {
-    override fun random(): Random {
+class ThreadLocalRandomSource : BaseRandom() {
+    override fun getRandom(): Random {
         return ThreadLocalRandom.current()
     }
 }

@@ -72,4 +72,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_date_picker_0".equals(tag)) {
+      return com.melvozo.helpers.R.layout.fragment_date_picker;
+    }
+    if ("layout/fragment_popup_error_0".equals(tag)) {
+      return com.melvozo.helpers.R.layout.fragment_popup_error;
+    }
+    return 0;
+  }
 }

@@ -8,9 +8,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Arrays;
 import java.util.List;
 
-import r8.SharedPrefs;
+import prefs.SharedPrefs;
 
-import v8.DateFormatter;
+import util.DateFormatter;
 
 public class Constants {
     private static final String TAG = "Constants";
@@ -26,7 +26,7 @@ public class Constants {
     private static final String prodApiHost = "https://api.fleetbooking.example";
     private static final String testApiHost = "http://203.0.113.10:8080";
     private static final String prodImageHost = "http://fleetbooking.example/uploads/";
-    private static String url;
+    private static String url = System.getProperty(Constants.CONFIG_API_HOST);
     private static final String testImageHost = "http://dev.fleetbooking.example/uploads/";
     private static String imageHost;
     public static final String shareUrl = "https://play.google.com/store/apps/details?id=com.example.consumerapp";
@@ -39,7 +39,7 @@ public class Constants {
     public static final String CONFIG_LOCATION_INTERVAL = "location.update.interval.seconds";
 
     public static void setUrl(String url1) {
-        url = url1;
+        url = System.getProperty(CONFIG_API_HOST, url1);
     }
 
     private static String getApiHost() {

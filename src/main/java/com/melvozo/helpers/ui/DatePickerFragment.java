@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.melvozo.helpers.R;
-import com.melvozo.helpers.databinding.DatePickerFragmentBinding;
+import com.melvozo.helpers.databinding.FragmentDatePickerBinding;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import base.BaseFragment;
 
-import utils.DateFormatter;
-import utils.DateTimeListener;
+import util.DateFormatter;
+import util.DateTimeListener;
 
 public class DatePickerFragment extends BaseFragment implements View.OnClickListener {
 
-    DatePickerFragmentBinding binding;
+    FragmentDatePickerBinding binding;
     private DateTimeListener listener;
 
     private DatePicker getDatePicker() {

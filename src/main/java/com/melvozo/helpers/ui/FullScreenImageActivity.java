@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.melvozo.helpers.R;
 
-import utils.DateFormatter;
+import util.DateFormatter;
 
 public class FullScreenImageActivity extends AppCompatActivity {
     @Override
@@ -27,8 +27,8 @@ public class FullScreenImageActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (DateFormatter.isValidString(imageLink))
-            e1.c_2.w(this).u(imageLink).o(photoView);
+        if (DateFormatter.isNotEmpty(imageLink))
+            com.bumptech.glide.Glide.with(this).load(imageLink).into(photoView);
         else {
             finish();
         }

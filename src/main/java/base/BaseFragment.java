@@ -1,0 +1,9 @@
+package base;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseFragment extends DialogFragment {
+    public void close() {
+        dismiss();
+    }
+}

@@ -1,0 +1,3 @@
+package common
+
+data class CancelBookingRequest(val bookingId: String, val reason: String)

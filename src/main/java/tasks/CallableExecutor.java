@@ -1,0 +1,5 @@
+package tasks;
+
+interface CallableExecutor {
+    void execute(PendingTask callable);
+}

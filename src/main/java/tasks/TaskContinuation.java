@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskContinuation<T, R> {
+    R then(PendingTask<T> task) throws Exception;
+}

@@ -1,0 +1,4 @@
+package tasks;
+
+interface TaskListener<T> extends SuccessListener<T>, FailureListener, CancelListener {
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+public abstract class TaskSignal {
+    public abstract boolean isComplete();
+
+    public abstract TaskSignal addOnCompleteListener(CompletionListener listener);
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface DateTimeListener {
+    void onDateSelected(long millis);
+}
