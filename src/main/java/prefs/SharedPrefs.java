@@ -22,4 +22,41 @@ public class SharedPrefs {
     public String getMapping(String key) {
         return prefs.getString(key, "");
     }
+
+    public static final String KEY_CALL = "call";
+    public static final String KEY_WHATSAPP = "whatsapp";
+    public static final String KEY_WHATSAPP_MESSAGE = "whatsapp_message";
+
+    public static SharedPrefs getPrefs() {
+        return instance;
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public boolean getBoolean(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    // the customer's name, asked for by the edit-name dialog before an enquiry or booking
+    public String getSavedString() {
+        return getString("name");
+    }
 }

@@ -31,6 +31,7 @@ public abstract class BreakupItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setBreakup(Breakup breakup);
+    public Breakup getBreakup() { return breakup; }
 
     public static BreakupItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

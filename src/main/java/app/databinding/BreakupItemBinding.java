@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.BindingIds;
 
 import com.pelmerex.consumer.bookingpresenter.model.Breakup;
@@ -89,10 +89,10 @@ public class BreakupItemBinding extends BreakupItemBaseBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(titleView, title);
-            TextBindingAdapter.setText(subtitleView, description);
-            TextBindingAdapter.setText(valueView, value);
-            TextBindingAdapter.setText(valueDescriptionView, valueDescription);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(subtitleView, description);
+            TextViewBindingAdapter.setText(valueView, value);
+            TextViewBindingAdapter.setText(valueDescriptionView, valueDescription);
         }
     }
 
@@ -105,4 +105,11 @@ public class BreakupItemBinding extends BreakupItemBaseBinding {
         notifyPropertyChanged(BindingIds.breakup);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.breakup == variableId) { setBreakup((Breakup) variable); return true; }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -54,4 +54,8 @@ public class CardDetailBinding extends CardDetailBindingBase {
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     private CardDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (ImageView) bindings[9], (ImageView) bindings[13], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[11], (ImageView) bindings[16], (ImageView) bindings[15], (ImageView) bindings[14], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]); this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null); this.bookTitle.setTag(null); this.mediumTitle.setTag(null); this.bookSubtitle.setTag(null); this.mediumSubtitle.setTag(null); this.bookPrice.setTag(null); this.mediumPrice.setTag(null); this.bookDetail.setTag(null); this.mediumDetail.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

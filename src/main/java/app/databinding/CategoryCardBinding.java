@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ButtonFontAdapters;
-import adapters.TextBindingAdapters;
+import app.adapters.ButtonFontAdapters;
+import app.adapters.TextBindingAdapters;
 import app.ids.LayoutIds;
 import app.ids.ViewIdTable;
 
@@ -55,16 +55,16 @@ public class CategoryCardBinding extends BaseCardBinding  {
         }
         // fonts are applied once, on the first binding pass
         if ((dirtyFlags & 0x1L) != 0) {
-            ButtonFontAdapters.setButtonFont(this.actionButton, "medium");
-            TextBindingAdapters.setTextFont(this.titleView2, "medium");
-            TextBindingAdapters.setTextFont(this.inputEdit, "medium");
-            TextBindingAdapters.setTextFont(this.valueView2, "medium");
-            TextBindingAdapters.setTextFont(this.labelView, "medium");
-            TextBindingAdapters.setTextFont(this.countView, "medium");
-            TextBindingAdapters.setTextFont(this.hintView, "medium");
-            TextBindingAdapters.setTextFont(this.subtitleView, "medium");
-            TextBindingAdapters.setTextFont(this.titleView, "medium");
-            TextBindingAdapters.setTextFont(this.valueView, "book");
+            ButtonFontAdapters.setFont(this.actionButton, "medium");
+            TextBindingAdapters.setFont(this.titleView2, "medium");
+            TextBindingAdapters.setFont(this.inputEdit, "medium");
+            TextBindingAdapters.setFont(this.valueView2, "medium");
+            TextBindingAdapters.setFont(this.labelView, "medium");
+            TextBindingAdapters.setFont(this.countView, "medium");
+            TextBindingAdapters.setFont(this.hintView, "medium");
+            TextBindingAdapters.setFont(this.subtitleView, "medium");
+            TextBindingAdapters.setFont(this.titleView, "medium");
+            TextBindingAdapters.setFont(this.valueView, "book");
         }
         ViewDataBinding.executeBindingsOn(includedCategory);
     }
@@ -127,4 +127,8 @@ public class CategoryCardBinding extends BaseCardBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -62,4 +62,12 @@ public class CheckCardBinding extends CheckCardBindingBase {
     @Override
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 4L; } requestRebind(); }
     private CheckCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (CheckBox) bindings[1], (CardView) bindings[0], (TextView) bindings[3], (TextView) bindings[2]); this.checkBox.setTag(null); this.cardView.setTag(null); this.titleText.setTag(null); this.subtitleText.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.viewModel == variableId) { setViewModel((VehicleType) variable); return true; }
+        if (BindingIds.checked == variableId) { setChecked((Boolean) variable); return true; }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

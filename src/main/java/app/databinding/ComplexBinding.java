@@ -51,4 +51,8 @@ public class ComplexBinding extends ComplexBindingBase {
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     private ComplexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[3], (ImageView) bindings[5], (RelativeLayout) bindings[4], (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (CardView) bindings[15], (ProgressBar) bindings[7], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[8]); this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

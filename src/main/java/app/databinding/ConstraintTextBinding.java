@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 import app.ids.ViewIdTable;
 
 public class ConstraintTextBinding extends BaseConstraintBinding  {
@@ -35,8 +35,8 @@ public class ConstraintTextBinding extends BaseConstraintBinding  {
         }
         // fonts are applied once, on the first binding pass
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapters.setTextFont(this.labelView, "medium");
-            TextBindingAdapters.setTextFont(this.valueView, "medium");
+            TextBindingAdapters.setFont(this.labelView, "medium");
+            TextBindingAdapters.setFont(this.valueView, "medium");
         }
     }
 
@@ -73,4 +73,8 @@ public class ConstraintTextBinding extends BaseConstraintBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ButtonFontAdapters;
-import adapters.TextBindingAdapters;
+import app.adapters.ButtonFontAdapters;
+import app.adapters.TextBindingAdapters;
 import app.ids.ViewIdTable;
 
 public class EditFormBinding extends ButtonTextBindingBase  {
@@ -44,14 +44,14 @@ public class EditFormBinding extends ButtonTextBindingBase  {
         }
         // fonts are applied once, on the first binding pass
         if ((dirtyFlags & 0x1L) != 0) {
-            ButtonFontAdapters.setButtonFont(this.button, "medium");
-            TextBindingAdapters.setTextFont(this.firstLabel, "medium");
-            TextBindingAdapters.setTextFont(this.secondLabel, "medium");
-            TextBindingAdapters.setTextFont(this.firstInput, "medium");
-            TextBindingAdapters.setTextFont(this.thirdLabel, "medium");
-            TextBindingAdapters.setTextFont(this.secondInput, "medium");
-            TextBindingAdapters.setTextFont(this.fourthLabel, "medium");
-            TextBindingAdapters.setTextFont(this.textView, "book");
+            ButtonFontAdapters.setFont(this.button, "medium");
+            TextBindingAdapters.setFont(this.firstLabel, "medium");
+            TextBindingAdapters.setFont(this.secondLabel, "medium");
+            TextBindingAdapters.setFont(this.firstInput, "medium");
+            TextBindingAdapters.setFont(this.thirdLabel, "medium");
+            TextBindingAdapters.setFont(this.secondInput, "medium");
+            TextBindingAdapters.setFont(this.fourthLabel, "medium");
+            TextBindingAdapters.setFont(this.textView, "book");
         }
     }
 
@@ -100,4 +100,8 @@ public class EditFormBinding extends ButtonTextBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.fonts.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 import app.ids.ViewIdTable;
 
 public class FareSummaryBinding extends FareSummaryBaseBinding {
@@ -93,4 +93,8 @@ public class FareSummaryBinding extends FareSummaryBaseBinding {
             TextBindingAdapters.setFont(descriptionView, mediumFont);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -35,4 +35,8 @@ public class FrameListBinding extends FrameBaseBinding {
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     private FrameListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (FrameLayout) bindings[3], (RecyclerView) bindings[2], (RelativeLayout) bindings[1]); this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

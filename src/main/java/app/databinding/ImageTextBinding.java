@@ -53,4 +53,12 @@ public class ImageTextBinding extends ImageTextBindingBase {
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 4L; } requestRebind(); }
     private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]); this.imageView.setTag(null); this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null); this.textView.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.item == variableId) { setItem((ListItem) variable); return true; }
+        if (BindingIds.position == variableId) { setPosition((Integer) variable); return true; }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -27,6 +27,8 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
     public abstract void setItem(ListItem item);
+    public ListItem getItem() { return item; }
+    public Integer getPosition() { return position; }
 
     public static ImageTextBindingBase inflate(LayoutInflater inflater) { return inflate(inflater, DataBindingUtil.getDefaultComponent()); }
     @Deprecated

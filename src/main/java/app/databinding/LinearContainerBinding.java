@@ -33,4 +33,8 @@ public class LinearContainerBinding extends LinearContainerBindingBase {
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     private LinearContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.linearLayout.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

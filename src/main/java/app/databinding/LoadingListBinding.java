@@ -122,4 +122,11 @@ public class LoadingListBinding extends LoadingBaseBinding {
         setRootTag(root);
         invalidateAll();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.visible == variableId) { setVisible((Boolean) variable); return true; }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

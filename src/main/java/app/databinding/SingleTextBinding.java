@@ -24,4 +24,8 @@ public class SingleTextBinding extends SingleTextBindingBase {
     @Override
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (TextView) bindings[0]); textView.setTag(null); setRootTag(root); invalidateAll(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.fonts.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.adapters.TextBindingAdapters;
 import app.ids.ViewIdTable;
 
 public class TitleBinding extends TitleBaseBinding2 {
@@ -76,8 +76,12 @@ public class TitleBinding extends TitleBaseBinding2 {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(textView2, title);
-            TextBindingAdapter.setText(textView, title);
+            TextViewBindingAdapter.setText(textView2, title);
+            TextViewBindingAdapter.setText(textView, title);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

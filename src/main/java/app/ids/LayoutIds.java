@@ -1,0 +1,54 @@
+package app.ids;
+
+import com.pelmerex.consumer.R;
+
+public final class LayoutIds {
+    public static final int activity_about = R.layout.activity_about;
+    public static final int activity_contact = R.layout.activity_contact;
+    public static final int activity_edit_profile = R.layout.activity_edit_profile;
+    public static final int activity_events_receipt = R.layout.activity_events_receipt;
+    public static final int activity_login = R.layout.activity_login;
+    public static final int activity_maps = R.layout.activity_maps;
+    public static final int activity_notification_list = R.layout.activity_notification_list;
+    public static final int activity_notification_list2 = R.layout.activity_notification_list2;
+    public static final int activity_otp = R.layout.activity_otp;
+    public static final int activity_profile = R.layout.activity_profile;
+    public static final int activity_rental_screen = R.layout.activity_rental_screen;
+    public static final int activity_signup = R.layout.activity_signup;
+    public static final int activity_track_vehicle = R.layout.activity_track_vehicle;
+    public static final int activity_trip_schedule_booking = R.layout.activity_trip_schedule_booking;
+    public static final int activity_vehicle_photos = R.layout.activity_vehicle_photos;
+    public static final int activity_vehicle_types = R.layout.activity_vehicle_types;
+    public static final int car_category_layout_expandable = R.layout.car_category_layout_expandable;
+    public static final int customize_layout_activity = R.layout.customize_layout_activity;
+    public static final int customize_layout_confirm = R.layout.customize_layout_confirm;
+    public static final int dialog_layout_fare_2 = R.layout.dialog_layout_fare_2;
+    public static final int dialog_layout_fare_2_breakup_item = R.layout.dialog_layout_fare_2_breakup_item;
+    public static final int dialog_layout_fare_2_rules_item = R.layout.dialog_layout_fare_2_rules_item;
+    public static final int dialog_simple = R.layout.dialog_simple;
+    public static final int fragment_booking_details = R.layout.fragment_booking_details;
+    public static final int fragment_traveller = R.layout.fragment_traveller;
+    public static final int item_facility_data = R.layout.item_facility_data;
+    public static final int item_list_booking_customize = R.layout.item_list_booking_customize;
+    public static final int item_list_service_city = R.layout.item_list_service_city;
+    public static final int layout_car_category_common = R.layout.layout_car_category_common;
+    public static final int left_navigation_menu = R.layout.left_navigation_menu;
+    public static final int list_item_booking = R.layout.list_item_booking;
+    public static final int list_item_event_reciept = R.layout.list_item_event_reciept;
+    public static final int list_item_my_booking_event = R.layout.list_item_my_booking_event;
+    public static final int list_item_notification2 = R.layout.list_item_notification2;
+    public static final int list_item_profile_item = R.layout.list_item_profile_item;
+    public static final int list_item_travel_type = R.layout.list_item_travel_type;
+    public static final int list_item_vehicle_type = R.layout.list_item_vehicle_type;
+    public static final int local_confirm_booking = R.layout.local_confirm_booking;
+    public static final int nav_header_temp_main = R.layout.nav_header_temp_main;
+    public static final int traveller_booking_activity = R.layout.traveller_booking_activity;
+    public static final int actions = R.layout.dialog_layout_fare_2;
+    public static final int breakupItem = R.layout.dialog_layout_fare_2_breakup_item;
+    public static final int checkCard = R.layout.list_item_vehicle_type;
+    public static final int imageText = R.layout.list_item_travel_type;
+    public static final int layoutCarCategoryCommon = R.layout.layout_car_category_common;
+    public static final int singleText = R.layout.dialog_layout_fare_2_rules_item;
+    public static final int layoutAlertDialog = R.layout.layout_alert_dialog;
+    public static final int layoutDialog = R.layout.layout_dialog;
+}
