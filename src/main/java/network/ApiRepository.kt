@@ -2,11 +2,11 @@ package network
 
 import androidx.lifecycle.LiveData
 import app.core.AppExecutors
-import app.core.SharedPrefs
-import db.ApiCall
-import common.Resource
-import androidx.lifecycle.v_2
-import handler.NetworkHandler
+import prefs.SharedPrefs
+import retrofit2.Call as ApiCall
+import com.pelmerex.consumer.model.Resource
+import androidx.lifecycle.MutableLiveData as v_2
+import com.pelmerex.consumer.network.NetworkHandler
 
 open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
 
@@ -14,8 +14,8 @@ open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
     fun <T> load(apiCall: ApiCall<T>):
             LiveData<Resource<T>> {
         val liveData = v_2<Resource<T>>()
-        liveData.m(Resource.loading(null))
-        executor.backgroundExecutor().execute(ApiCallTask(liveData, apiCall))
+        liveData.setValue(Resource.loading(null))
+        executor.networkIO().execute(ApiCallTask(liveData, apiCall))
         return liveData
     }
 
@@ -27,7 +27,7 @@ open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
 
         override fun run() {
             val resource = NetworkHandler(apiCall).handle()
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
     }
 }

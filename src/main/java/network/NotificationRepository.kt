@@ -2,11 +2,11 @@ package network
 
 import androidx.lifecycle.LiveData
 import app.core.AppExecutors
-import app.core.SharedPrefs
+import prefs.SharedPrefs
 import com.pelmerex.consumer.notification.model.NotificationEntity
-import api.RetrofitManager
+import com.pelmerex.consumer.api.RetrofitManager
 import http.ResponsePayload
-import common.Resource
+import com.pelmerex.consumer.model.Resource
 
 class NotificationRepository(
     executor: AppExecutors,

@@ -11,4 +11,9 @@ public class DateFormatter {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    // a city code as shown next to a name
+    public static String format(String code) {
+        return code.trim().toUpperCase();
+    }
 }

@@ -2,9 +2,9 @@ package app.nearby
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.SharedPrefs
-import app.network.Resource
-import app.network.RetrofitManager
+import prefs.SharedPrefs
+import com.pelmerex.consumer.model.Resource
+import com.pelmerex.consumer.api.RetrofitManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

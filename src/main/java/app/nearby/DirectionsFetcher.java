@@ -10,12 +10,12 @@ import com.google.gson.Gson;
 import com.pelmerex.consumer.data.Direction;
 import com.melvozo.helpers.ui.Constants;
 
-import db.ApiResponse;
+import retrofit2.Response;
 import directions.DirectionsListener;
 import directions.DirectionsParser;
 import directions.DistanceMatrix;
 import mapmodel.LineOptions;
-import network.RetrofitManager;
+import com.pelmerex.consumer.api.RetrofitManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -116,9 +116,9 @@ public class DirectionsFetcher {
                     if (obj.getJSONArray("routes").length() == 0) {
                         //we need to redirect to the nearest point
                         NearbyRequest nearbyRequest = createNearbyRequest(strUrl);
-                        ApiResponse<NearByResponse> response = RetrofitManager.getInstance().postRequest(Constants.getApiUrl() + "geoLocation/nearByLocation", nearbyRequest).execute();
+                        Response<NearByResponse> response = RetrofitManager.getInstance().postRequest(Constants.getApiUrl() + "geoLocation/nearByLocation", nearbyRequest).execute();
                         if (response != null) {
-                            data = downloadUrl(replaceDestination(strUrl, response.getBody()), false);
+                            data = downloadUrl(replaceDestination(strUrl, response.body()), false);
                         }
                     }
                 }

@@ -3,8 +3,8 @@ package app.nearby
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.core.AppExecutors
-import app.network.NetworkHandler
-import app.network.Resource
+import com.pelmerex.consumer.network.NetworkHandler
+import com.pelmerex.consumer.model.Resource
 import retrofit2.Call
 
 open class NetworkRepository(private val executor: AppExecutors) {

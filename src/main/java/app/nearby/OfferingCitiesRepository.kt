@@ -2,8 +2,8 @@ package app.nearby
 
 import androidx.lifecycle.LiveData
 import app.core.AppExecutors
-import app.network.RetrofitManager
-import app.network.Resource
+import com.pelmerex.consumer.api.RetrofitManager
+import com.pelmerex.consumer.model.Resource
 
 object OfferingCitiesRepository : NetworkRepository(AppExecutors.getInstance()) {
 

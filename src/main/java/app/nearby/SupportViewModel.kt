@@ -2,7 +2,7 @@ package app.nearby
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.network.Resource
+import com.pelmerex.consumer.model.Resource
 
 class SupportViewModel : ViewModel() {
 

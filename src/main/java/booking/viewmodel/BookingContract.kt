@@ -1,7 +1,7 @@
 package booking.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.CategoryListModel
@@ -13,11 +13,11 @@ import com.pelmerex.consumer.events.LongTermRequest
 import com.pelmerex.consumer.model.ProfileUpdateModel
 import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
 
-import app.booking.BookingRequest
+import app.booking.EventRequest as BookingRequest
 
 import enquiry.EnquiryRequest
 
-import na.z_2
+import okhttp3.MultipartBody
 
 interface BookingContract {
 
@@ -38,7 +38,7 @@ interface BookingContract {
     fun fetchVehicleCategories()
     fun fetchRatePackages(request: PackageRequest)
     fun fetchMyBooking(number : String)
-    fun uploadImage(file: z_2.b_2,name : z_2.b_2)
+    fun uploadImage(file: MultipartBody.Part,name : MultipartBody.Part)
     fun hasSavedPrefs(): Boolean
     fun getLoadingLiveData(): v_2<Boolean>
     fun fetchPackageDetailsByRoute(bookingType : String,bookingPackage : String,from : String,to : String)

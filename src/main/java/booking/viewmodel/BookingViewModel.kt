@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.CategoryListModel
@@ -21,17 +21,17 @@ import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
 
 import api.ApiClient
 
-import app.booking.BookingRequest
+import app.booking.EventRequest as BookingRequest
 
 import base.BaseViewModel
 
-import db.b_2
-import db.d_2
-import db.t_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d_2
+import retrofit2.Response as t_2
 
 import enquiry.EnquiryRequest
 
-import na.z_2
+import okhttp3.MultipartBody
 
 import prefs.SharedPrefs
 import utils.Utils
@@ -66,17 +66,17 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     override fun getImagePathLiveData() = imagePath
 
     fun loadPackageDiscount(superCategory : String){
-        loading.p(true)
+        loading.postValue(true)
         ApiClient.getApi().getPackageDiscount(superCategory)
-            .X(object : d_2<PackageDiscountModel>{
+            .enqueue(object : d_2<PackageDiscountModel>{
                 override fun onFailure(call: b_2<PackageDiscountModel>, t: Throwable) {
-                    loading.p(false)
-                    packageDiscount.p(null)
+                    loading.postValue(false)
+                    packageDiscount.postValue(null)
                 }
 
                 override fun onResponse(call: b_2<PackageDiscountModel>, response: t_2<PackageDiscountModel>) {
-                    loading.p(false)
-                    packageDiscount.p(response.a())
+                    loading.postValue(false)
+                    packageDiscount.postValue(response.body())
 
                 }
 
@@ -95,25 +95,25 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
         input : FareInput,
         isBusinessUse : Boolean
     ) {
-        loading.p(true)
-        input.setBookingType(bookingType)
+        loading.postValue(true)
+        input.bookingType = bookingType
         ApiClient.getApi().getPackageDetailsWithFare(bookingType,bookingPackage,!SharedPrefs.getPrefs().getBoolean("businessUse"),from,to,isBusinessUse,
             input)
-            .X(object : d_2<ArrayList<PackageDetailsResponseModel>>{
+            .enqueue(object : d_2<ArrayList<PackageDetailsResponseModel>>{
                 override fun onFailure(call: b_2<ArrayList<PackageDetailsResponseModel>>, t: Throwable) {
                     t.printStackTrace()
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
                 override fun onResponse(call: b_2<ArrayList<PackageDetailsResponseModel>>, response: t_2<ArrayList<PackageDetailsResponseModel>>) {
-                    if(response.a() != null){
-                        packageDetails.m(response.a())
+                    if(response.body() != null){
+                        packageDetails.setValue(response.body())
                     }
-                    if(!response.e()){
-                        Log.d("fetchPackagesDetailsv2","${response.d()}")
-                        errorMessage.p(Utils.parseError(response.d()).getMessage())
+                    if(!response.isSuccessful){
+                        Log.d("fetchPackagesDetailsv2","${response.errorBody()}")
+                        errorMessage.postValue(Utils.parseError(response.errorBody()).getMessage())
                     }
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
             })
@@ -130,7 +130,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     fun getErrorMessage(): v_2<String> = errorMessage
     override fun createBooking(bookingType: AvailableBooking) {
-        loading.p(true)
+        loading.postValue(true)
         // The first address line is sent as the full text address; the other address fields are cleared
         bookingType.getDropAddress()
             ?.setFullTextAddress(bookingType.getDropAddress()?.getAddressLine1())
@@ -149,49 +149,49 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
         bookingType.setPersonalUse(!SharedPrefs.getPrefs().getBoolean("businessUse"))
         ApiClient.getApi()
             .createBooking(bookingType)
-            .X(object : d_2<AvailableBooking> {
+            .enqueue(object : d_2<AvailableBooking> {
                 override fun onResponse(
                     call: b_2<AvailableBooking>,
                     response: t_2<AvailableBooking>
                 ) {
-                    loading.p(false)
-                    if(response.b() == 200){
-                        val booking = response.a()
+                    loading.postValue(false)
+                    if(response.code() == 200){
+                        val booking = response.body()
                         booking?.setCode("200")
-                        availableBooking.m(booking)
+                        availableBooking.setValue(booking)
                     }
-                    else if(response.b() == 401){
-                        val booking = response.a()
+                    else if(response.code() == 401){
+                        val booking = response.body()
                         if(booking != null) {
                             booking.setCode("401")
-                            availableBooking.m(booking)
+                            availableBooking.setValue(booking)
                         }else{
                             val model = AvailableBooking()
                             model.setCode("401")
-                            availableBooking.m(model)
+                            availableBooking.setValue(model)
                         }
                     }
 
                 }
 
                 override fun onFailure(call: b_2<AvailableBooking>, t: Throwable) { Log.e("casey","casey")
-                    loading.p(false)
+                    loading.postValue(false)
                 }
             })
 
     }
 
-    override fun uploadImage(file: z_2.b_2, name: z_2.b_2) {
+    override fun uploadImage(file: MultipartBody.Part, name: MultipartBody.Part) {
         ApiClient.getApi()
-            .uploadImage(file,name).X(object : d_2<ImageUploadResponseModel>{
+            .uploadImage(file,name).enqueue(object : d_2<ImageUploadResponseModel>{
                 override fun onFailure(call: b_2<ImageUploadResponseModel>, t: Throwable) {
                     Log.e("casey","casey")
                 }
 
                 override fun onResponse(call: b_2<ImageUploadResponseModel>, response: t_2<ImageUploadResponseModel>) {
-                    if(response.b() == 200 && response.a() != null){
-                        val model = response.a()
-                        imagePath.p(model?.getPath())
+                    if(response.code() == 200 && response.body() != null){
+                        val model = response.body()
+                        imagePath.postValue(model?.path)
                     }
                 }
 
@@ -200,36 +200,36 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun updateProfile(request: ProfileUpdateModel) {
         ApiClient.getApi()
-            .updateProfile(request).X(object : d_2<ProfileUpdateModel>{
+            .updateProfile(request).enqueue(object : d_2<ProfileUpdateModel>{
                 override fun onFailure(call: b_2<ProfileUpdateModel>, t: Throwable) {
-                    profileUpdate.p(null)
+                    profileUpdate.postValue(null)
                 }
 
                 override fun onResponse(call: b_2<ProfileUpdateModel>, response: t_2<ProfileUpdateModel>) {
-                    if(response.b() == 200 && response.a() != null){
-                        profileUpdate.p(response.a())
+                    if(response.code() == 200 && response.body() != null){
+                        profileUpdate.postValue(response.body())
                     }
                     else
-                        profileUpdate.p(null)
+                        profileUpdate.postValue(null)
                 }
 
             })
     }
     override fun fetchRatePackages(request: PackageRequest) {
-        loading.p(true)
+        loading.postValue(true)
         val req = request.copy(personalUse = !SharedPrefs.getPrefs().getBoolean("businessUse"))
         ApiClient.getApi().getRatePackages(req)
-            .X(object : d_2<RatePackagesResponseModel>{
+            .enqueue(object : d_2<RatePackagesResponseModel>{
                 override fun onFailure(call: b_2<RatePackagesResponseModel>, t: Throwable) {
                     Log.e("casey","casey")
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
                 override fun onResponse(call: b_2<RatePackagesResponseModel>, response: t_2<RatePackagesResponseModel>) {
-                    if(response.a() != null){
-                        ratePackages.m(response.a())
+                    if(response.body() != null){
+                        ratePackages.setValue(response.body())
                     }
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
             })
@@ -238,7 +238,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun sendLongTermRequests(enquiryList: ArrayList<LongTermRequest>) {
         ApiClient.getApi().sendLongTermRequests(enquiryList)
-            .X(LongTermCallback())
+            .enqueue(LongTermCallback())
     }
 
     override fun hasSavedPrefs(): Boolean {
@@ -248,48 +248,48 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     override fun getLoadingLiveData() = loading
     override fun sendEnquiries(enquiryList: ArrayList<BookingRequest>) {
         ApiClient.getApi().sendEnquiries(enquiryList)
-            .X(EnquiryCallback())
+            .enqueue(EnquiryCallback())
     }
 
     override fun fetchVehicleCategories() {
-        loading.p(true)
+        loading.postValue(true)
         ApiClient.getApi().getCategories("VEHICLE_TYPE")
-            .X(object : d_2<ArrayList<CategoryListModel>>
+            .enqueue(object : d_2<ArrayList<CategoryListModel>>
             {
                 override fun onResponse(
                     call: b_2<ArrayList<CategoryListModel>>,
                     response: t_2<ArrayList<CategoryListModel>>
                 ) {
-                    loading.p(false)
-                    if(response.b() == 200 && response.a() != null){
-                        categories.p(response.a())
+                    loading.postValue(false)
+                    if(response.code() == 200 && response.body() != null){
+                        categories.postValue(response.body())
                     }
-                    else categories.p(null)
+                    else categories.postValue(null)
                 }
 
-                override fun onFailure(call: b_2<ArrayList<CategoryListModel>>, t: Throwable) {categories.p(null)
-                    loading.p(false)
+                override fun onFailure(call: b_2<ArrayList<CategoryListModel>>, t: Throwable) {categories.postValue(null)
+                    loading.postValue(false)
                 }
             })
     }
 
     override fun fetchMyBooking(number: String) {
-        loading.p(true)
+        loading.postValue(true)
         ApiClient.getApi().getMyBookings(number,"CustomerApp",false)
-            .X(object : d_2<MyBookingApiModel>{
+            .enqueue(object : d_2<MyBookingApiModel>{
 
                 override fun onResponse(
                     call: b_2<MyBookingApiModel>,
                     response: t_2<MyBookingApiModel>
                 ) {
-                    loading.p(false)
-                    if(response.a() != null){
-                        myBooking.m(response.a())
+                    loading.postValue(false)
+                    if(response.body() != null){
+                        myBooking.setValue(response.body())
                     }
                 }
 
                 override fun onFailure(call: b_2<MyBookingApiModel>, t: Throwable) {
-                    loading.p(false)
+                    loading.postValue(false)
                     t.printStackTrace()
                     Log.e("casey","casey")
                 }
@@ -298,17 +298,17 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     }
 
     override fun fetchAddresses(number: String) {
-        loading.p(true)
+        loading.postValue(true)
         ApiClient.getApi().getAddresses(number)
-            .X(object : d_2<List<ApiCompatibleAddress>>{
+            .enqueue(object : d_2<List<ApiCompatibleAddress>>{
                 override fun onFailure(call: b_2<List<ApiCompatibleAddress>>, t: Throwable) {
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
                 override fun onResponse(call: b_2<List<ApiCompatibleAddress>>, response: t_2<List<ApiCompatibleAddress>>) {
-                    loading.p(false)
-                    if(response.b() == 200){
-                        addresses.m(response.a())
+                    loading.postValue(false)
+                    if(response.code() == 200){
+                        addresses.setValue(response.body())
                     }
                 }
 
@@ -321,19 +321,19 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
         from: String,
         to: String,
     ) {
-        loading.p(true)
+        loading.postValue(true)
         ApiClient.getApi().getPackageDetails(bookingType,bookingPackage,!SharedPrefs.getPrefs().getBoolean("businessUse"),from,to)
-            .X(object : d_2<ArrayList<PackageDetailsResponseModel>>{
+            .enqueue(object : d_2<ArrayList<PackageDetailsResponseModel>>{
                 override fun onFailure(call: b_2<ArrayList<PackageDetailsResponseModel>>, t: Throwable) {
                     t.printStackTrace()
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
                 override fun onResponse(call: b_2<ArrayList<PackageDetailsResponseModel>>, response: t_2<ArrayList<PackageDetailsResponseModel>>) {
-                    if(response.a() != null){
-                        packageDetails.m(response.a())
+                    if(response.body() != null){
+                        packageDetails.setValue(response.body())
                     }
-                    loading.p(false)
+                    loading.postValue(false)
                 }
 
             })
@@ -341,23 +341,23 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun sendEnquiryRequests(enquiryList: ArrayList<EnquiryRequest>) {
         ApiClient.getApi().sendEnquiryRequests(enquiryList)
-            .X(ArrayEnquiryCallback())
+            .enqueue(ArrayEnquiryCallback())
     }
 
 
     override fun removeAddress(number: ApiCompatibleAddress) {
         ApiClient.getApi()
-            .deleteAddress(number.getAddressName()).X(object : d_2<Void>{
+            .deleteAddress(number.getAddressName()).enqueue(object : d_2<Void>{
                 override fun onFailure(call: b_2<Void>,  t: Throwable) {
-                    status.p("failure")
+                    status.postValue("failure")
                 }
 
                 override fun onResponse(call: b_2<Void>, response: t_2<Void>) {
-                    if(response.b() == 200){
-                        status.p("success")
+                    if(response.code() == 200){
+                        status.postValue("success")
                     }
                     else
-                        status.p("failure")
+                        status.postValue("failure")
                 }
 
             })

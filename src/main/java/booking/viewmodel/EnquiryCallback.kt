@@ -2,13 +2,13 @@ package booking.viewmodel
 
 import android.util.Log
 
-import db.b_2
-import db.d_2
-import db.t_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d_2
+import retrofit2.Response as t_2
 
 class EnquiryCallback internal constructor() : d_2<Any?> {
     override fun onResponse(call: b_2<Any?>, response: t_2<Any?>) {
-        response.a()
+        response.body()
 
     }
 

@@ -20,7 +20,7 @@ class AlertDialogFragment : DialogFragment() {
 
                 dialogLayout.findViewById<TextView>(ViewIdTable.tv_alert_msg).text = message
                 dialogLayout.findViewById<Button>(ViewIdTable.btn_dismiss).setOnClickListener {
-                        D()
+                        dismiss()
                 }
 
                 val materialAlertDialogBuilder =

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import app.ui.CardViewStyler
+import ui.CardViewStyler
 
 class ConfirmDialogFragment : DialogFragment() {
 
@@ -32,7 +32,7 @@ class ConfirmDialogFragment : DialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		CardViewStyler.applyStyle(requireView().findViewById<LinearLayout>(ViewIdTable.layout_container))
+		CardViewStyler.style(requireView().findViewById<LinearLayout>(ViewIdTable.layout_container))
 
 		val message = arguments?.get("message").toString()
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.ids.LayoutIds
 import app.ids.StringIdTable
 import app.ids.ViewIdTable
-import app.ui.CardViewStyler
+import ui.CardViewStyler
 
 class InputDialogFragment : DialogFragment() {
 
@@ -40,7 +40,7 @@ class InputDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        CardViewStyler.applyStyle(requireView().findViewById<LinearLayout>(ViewIdTable.layout_container))
+        CardViewStyler.style(requireView().findViewById<LinearLayout>(ViewIdTable.layout_container))
 
         val heading = arguments?.get("heading").toString()
         val message = arguments?.get("message").toString()

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiClient
 import app.login.contract.LoginPresenter
 import com.pelmerex.consumer.login.Model.OTPResponse
-import common.BaseViewModel
+import base.BaseViewModel
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,14 +27,14 @@ class LoginViewModel(application: Application) :
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
                 val otpResponse = response.body()
                 if (otpResponse != null) {
-                    this@LoginViewModel.otpResponse.p(otpResponse)
+                    this@LoginViewModel.otpResponse.postValue(otpResponse)
                 } else {
                     if (response.code() == 403) {
-                        status.p("wrong_otp")
+                        status.postValue("wrong_otp")
                     } else {
                         val mainObject = JSONObject(response.errorBody()?.string())
                         val message = mainObject.getString("message")
-                        status.p(message)
+                        status.postValue(message)
                     }
                 }
             }
@@ -50,11 +50,11 @@ class LoginViewModel(application: Application) :
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
                 Log.e("sam : ", response.message())
                 if (response.code() == 200) {
-                    status.p("registered")
+                    status.postValue("registered")
                 } else if (response.code() == 412) {
-                    status.p("not_registered")
+                    status.postValue("not_registered")
                 } else {
-                    status.p("non_defined")
+                    status.postValue("non_defined")
                 }
             }
         })
@@ -68,7 +68,7 @@ class LoginViewModel(application: Application) :
 
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
                 Log.e("sam", "sam")
-                saveStatus.p("success")
+                saveStatus.postValue("success")
             }
         })
     }
@@ -82,11 +82,11 @@ class LoginViewModel(application: Application) :
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
                 Log.e("sam", "sam")
                 if (response.code() == 200) {
-                    status.p("registered")
+                    status.postValue("registered")
                 } else if (response.code() == 409) {
-                    status.p("allready_registered")
+                    status.postValue("allready_registered")
                 } else {
-                    status.p("non_defined")
+                    status.postValue("non_defined")
                 }
             }
         })

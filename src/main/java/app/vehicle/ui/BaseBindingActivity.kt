@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import app.databinding.RecyclerContentBaseBinding
 import app.ids.LayoutIds
-import app.resource.Resource
-import app.resource.ResourceStatus
+import com.pelmerex.consumer.model.Resource
+import state.ResourceStatus
 import com.pelmerex.consumer.utils.BaseActivity
 
 abstract class BaseBindingActivity<T> : BaseActivity() {

@@ -7,8 +7,8 @@ import app.base.BaseFragment
 import app.databinding.RecyclerContentBaseBinding
 import app.dialog.ErrorDialog
 import app.ids.LayoutIds
-import app.resource.Resource
-import app.resource.ResourceStatus
+import com.pelmerex.consumer.model.Resource
+import state.ResourceStatus
 import app.util.DateFormatter
 
 abstract class BaseLoaderFragment<T>() : BaseFragment<RecyclerContentBaseBinding>() {

@@ -2,7 +2,7 @@ package app.vehicle.ui
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.resource.Resource
+import com.pelmerex.consumer.model.Resource
 import com.pelmerex.consumer.data.repository.Vehicle
 import com.pelmerex.consumer.data.repository.VehicleRepo
 

@@ -17,7 +17,7 @@ public final class DatabaseModule_Impl extends DatabaseModule {
   private volatile PlaceDAO _placeDAO;
 
   @Override
-  public PlaceDAO getPlaceDAO() {
+  public PlaceDAO placeDao() {
     if (_placeDAO != null) {
       return _placeDAO;
     } else {
@@ -26,6 +26,23 @@ public final class DatabaseModule_Impl extends DatabaseModule {
           _placeDAO = new PlaceDAO_Impl(this);
         }
         return _placeDAO;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `SavedPlaceTable`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -51,7 +68,7 @@ public final class DatabaseModule_Impl extends DatabaseModule {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (DatabaseModule_Impl.this.mCallbacks != null) {
           int _size = DatabaseModule_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelmerex.consumer.bookingpresenter.model.PlaceSearchHistoryDataBlueprint
-import searchhistory.HeadingItem
-import network.ApiClient
+import history.HeadingItem
+import api.ApiClient
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback

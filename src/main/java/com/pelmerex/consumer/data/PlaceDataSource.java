@@ -4,10 +4,12 @@ import android.util.Log;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class PlaceDataSource implements PlaceItemRepository {
   private PlaceDAO placeDao;
   
-  public PlaceDataSource(PlaceDAO placeDao) {
+  @Inject public PlaceDataSource(PlaceDAO placeDao) {
     super();
     this.placeDao = placeDao;
   }

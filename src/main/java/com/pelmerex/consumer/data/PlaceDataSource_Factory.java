@@ -1,11 +1,12 @@
 package com.pelmerex.consumer.data;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PlaceDataSource_Factory implements a_2<PlaceDataSource> {
-  private final a_2<PlaceDAO> placeDaoProvider;
+public final class PlaceDataSource_Factory implements Factory<PlaceDataSource> {
+  private final Provider<PlaceDAO> placeDaoProvider;
 
-  public PlaceDataSource_Factory(a_2<PlaceDAO> placeDaoProvider) {
+  public PlaceDataSource_Factory(Provider<PlaceDAO> placeDaoProvider) {
     this.placeDaoProvider = placeDaoProvider;
   }
 
@@ -14,7 +15,7 @@ public final class PlaceDataSource_Factory implements a_2<PlaceDataSource> {
     return new PlaceDataSource(placeDaoProvider.get());
   }
 
-  public static PlaceDataSource_Factory create(a_2<PlaceDAO> placeDaoProvider) {
+  public static PlaceDataSource_Factory create(Provider<PlaceDAO> placeDaoProvider) {
     return new PlaceDataSource_Factory(placeDaoProvider);
   }
 }

@@ -54,8 +54,8 @@ import map.DirectionsCallback
 import map.DistanceMatrix
 import map.MapFragment
 import model.ListItem
-import network.Resource
-import network.ResourceStatus
+import com.pelmerex.consumer.model.Resource
+import state.ResourceStatus
 import permissions.PermissionHelper
 import prefs.SharedPrefs
 import support.ContactInfo

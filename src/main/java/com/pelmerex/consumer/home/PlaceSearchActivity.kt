@@ -53,8 +53,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import model.PlaceDetails
-import resource.Resource
-import resource.ResourceStatus
+import com.pelmerex.consumer.model.Resource
+import state.ResourceStatus
 import s4.h_2
 import ui.CardViewStyler
 

@@ -15,9 +15,9 @@ import com.pelmerex.consumer.utils.BaseActivity
 import common.CancelBookingRequest
 import common.cleanLocation
 import databinding.TripScheduleBookingBinding
-import db.Call
-import db.Callback
-import db.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.booking.dialogs.DialogClickListener
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.InputDialogFragment

@@ -7,7 +7,7 @@ import app.vehicle.ui.BaseBindingActivity
 import com.pelmerex.consumer.data.documents.Document
 import com.pelmerex.consumer.data.documents.DocumentRepository
 import com.pelmerex.consumer.data.documents.DocumentsHolder
-import resource.Resource
+import com.pelmerex.consumer.model.Resource
 import recycler.RecyclerBinder
 import java.util.ArrayList
 

@@ -10,8 +10,8 @@ import app.ids.LayoutIds
 import com.pelmerex.consumer.notification.model.NotificationEntity
 import com.pelmerex.consumer.utils.BaseActivity
 import viewmodel.NotificationViewModel
-import resource.Resource
-import resource.ResourceStatus
+import com.pelmerex.consumer.model.Resource
+import state.ResourceStatus
 import recycler.RecyclerBinder
 
 class NotificationListingActivity : BaseActivity() {

@@ -1,8 +1,8 @@
 package com.pelmerex.consumer.sample
 
 import androidx.lifecycle.Observer
-import resource.Resource
-import resource.Status
+import com.pelmerex.consumer.model.Resource
+import state.ResourceStatus as Status
 
 internal object ResultStateObserver : Observer<Resource<Boolean>> {
     override fun onChanged(it: Resource<Boolean>?) {

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import storage.PhoneNumberStore
 import events.LanguageChangeEvent
 import ui.ErrorDialogFragment
-import common.DateFormatter
+import util.DateFormatter
 
 abstract class BaseActivity : AppCompatActivity() {
     private lateinit var loader: ProgressDialog

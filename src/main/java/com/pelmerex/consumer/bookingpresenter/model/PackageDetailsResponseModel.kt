@@ -92,9 +92,9 @@ class PackageDetailsResponseModel : CarListType {
     fun toRate(): Rate {
         var carName = ""
         val rate = Rate()
-        rate.setBookingPackage("")
-        rate.setBookingType("")
-        rate.setCarModel(this.carModel)
+        rate.bookingPackage = ""
+        rate.bookingType = ""
+        rate.carModel = this.carModel
         this.carModels?.let {
             if (it.isNotEmpty()) {
                 val stringBuilder = StringBuilder()
@@ -104,20 +104,20 @@ class PackageDetailsResponseModel : CarListType {
                 carName = stringBuilder.toString()
             }
         }
-        rate.setRatePerMinute(this.ratePerMinute?.toDouble())
-        rate.setVehicleName(carName)
-        rate.setId(this.id)
-        rate.setRate(this.rate)
-        rate.setRatePerHour(this.ratePerHour?.toDouble())
-        rate.setRatePerKm(this.ratePerKm?.toDouble())
-        rate.setKmPerMonth(this.kmPerMonth)
-        rate.setMinimumHours(this.minimumHours)
-        rate.setMinimumKms(this.minimumKms)
-        rate.setDriverDayAllowance(this.driverDayAllowance?.toInt())
-        rate.setDriverNightAllowance(this.driverNightAllowance?.toInt())
-        rate.setFareBreakup(this.fareBreakup)
-        rate.setVehicleSuperCategory(this.vehicleSuperCategory)
-        rate.setDiscount(this.discount)
+        rate.ratePerMinute = this.ratePerMinute?.toDouble()
+        rate.vehicleName = carName
+        rate.id = this.id
+        rate.rate = this.rate
+        rate.ratePerHour = this.ratePerHour?.toDouble()
+        rate.ratePerKm = this.ratePerKm?.toDouble()
+        rate.kmPerMonth = this.kmPerMonth
+        rate.minimumHours = this.minimumHours
+        rate.minimumKms = this.minimumKms
+        rate.driverDayAllowance = this.driverDayAllowance?.toInt()
+        rate.driverNightAllowance = this.driverNightAllowance?.toInt()
+        rate.fareBreakup = this.fareBreakup
+        rate.vehicleSuperCategory = this.vehicleSuperCategory
+        rate.discount = this.discount
         return rate
     }
 

@@ -9,7 +9,7 @@ import com.pelmerex.consumer.data.repository.AddressLocal;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.DateFormatter;
+import util.DateFormatter;
 
 public class Driver {
    private static final String KEY_BELT = "BELT";

@@ -3,11 +3,11 @@ package com.pelmerex.consumer.data.driver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.pelmerex.consumer.data.repository.BaseRepo
-import api.RetrofitManager
-import resource.Resource
-import utils.AppExecutors
-import utils.SharedPrefs
-import network.NetworkHandler
+import com.pelmerex.consumer.api.RetrofitManager
+import com.pelmerex.consumer.model.Resource
+import app.core.AppExecutors
+import prefs.SharedPrefs
+import com.pelmerex.consumer.network.NetworkHandler
 
 class DriverRepo(
     executor: AppExecutors,

@@ -2,11 +2,11 @@ package com.pelmerex.consumer.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import db.ApiCall
-import resource.Resource
-import utils.AppExecutors
-import utils.SharedPrefs
-import network.NetworkHandler
+import retrofit2.Call as ApiCall
+import com.pelmerex.consumer.model.Resource
+import app.core.AppExecutors
+import prefs.SharedPrefs
+import com.pelmerex.consumer.network.NetworkHandler
 
 open class BaseRepo(
     val executor: AppExecutors,
@@ -23,7 +23,7 @@ open class BaseRepo(
             val resource = NetworkHandler(
                 apiCall
             ).handle()
-            data.setValue(resource)
+            data.postValue(resource)
         }
         return data
     }
@@ -48,7 +48,7 @@ open class BaseRepo(
         x.value = Resource.loading(null)
         executor.networkIO().execute {
             val result = block()
-            x.setValue(result)
+            x.postValue(result)
         }
         return x
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.pelmerex.consumer.model.Resource
-import com.pelmerex.consumer.util.AppExecutors
-import com.pelmerex.consumer.util.SharedPrefs
+import app.core.AppExecutors
+import prefs.SharedPrefs
 
 class DutyRepo(executor : AppExecutors, prefs : SharedPrefs) : BaseRepo(executor, prefs) {
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import utils.DateFormatter;
+import util.DateFormatter;
 
 public class Vehicle implements Serializable {
     public static final String TYPE_ADHOC = "ADHOC";
@@ -497,7 +497,7 @@ public class Vehicle implements Serializable {
     }
 
     public boolean isDriverAssigned() {
-        return DateFormatter.isPresent(driverId);
+        return DateFormatter.isNotEmpty(driverId);
     }
 
     public boolean isOffRoad() {
