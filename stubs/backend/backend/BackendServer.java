@@ -496,7 +496,7 @@ public final class BackendServer {
     }
 
     private Reply sendOtp(String phone) {
-        otps.put(phone, String.format("%04d", random.nextInt(10000)));
+        otps.put(phone, String.format("%06d", random.nextInt(1000000)));
         System.out.println("Backend stand-in: OTP for " + phone + " is " + otps.get(phone));
         JsonObject o = new JsonObject();
         o.addProperty("message", "OTP sent to " + phone);

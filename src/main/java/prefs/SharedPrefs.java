@@ -31,6 +31,11 @@ public class SharedPrefs {
         return instance;
     }
 
+    public static SharedPrefs getPrefs(Context context) {
+        if (instance == null) init(context);
+        return instance;
+    }
+
     public String getString(String key) {
         return prefs.getString(key, "");
     }
@@ -53,6 +58,10 @@ public class SharedPrefs {
 
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     // the customer's name, asked for by the edit-name dialog before an enquiry or booking

@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(LayoutIds.local_confirm_booking, 38);
     layoutIdLookup.put(LayoutIds.nav_header_temp_main, 39);
     layoutIdLookup.put(LayoutIds.traveller_booking_activity, 40);
+    layoutIdLookup.put(LayoutIds.base_map_layout, 41);
   }
 
   @Override
@@ -359,6 +360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TravellerBookingActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for traveller_booking_activity is invalid. Received: " + tag);
+        }
+        case  41: {
+          if ("layout/base_map_layout_0".equals(tag)) {
+            return new RelativeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for base_map_layout is invalid. Received: " + tag);
         }
       }
     }

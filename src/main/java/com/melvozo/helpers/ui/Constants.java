@@ -26,7 +26,7 @@ public class Constants {
     private static final String prodApiHost = "https://api.fleetbooking.example";
     private static final String testApiHost = "http://203.0.113.10:8080";
     private static final String prodImageHost = "http://fleetbooking.example/uploads/";
-    private static String url = System.getProperty(Constants.CONFIG_API_HOST);
+    private static String url;
     private static final String testImageHost = "http://dev.fleetbooking.example/uploads/";
     private static String imageHost;
     public static final String shareUrl = "https://play.google.com/store/apps/details?id=com.example.consumerapp";
@@ -39,11 +39,11 @@ public class Constants {
     public static final String CONFIG_LOCATION_INTERVAL = "location.update.interval.seconds";
 
     public static void setUrl(String url1) {
-        url = System.getProperty(CONFIG_API_HOST, url1);
+        url = url1;
     }
 
     private static String getApiHost() {
-        return DateFormatter.isNotEmpty(url) ? url : testApiHost;
+        return System.getProperty(CONFIG_API_HOST, DateFormatter.isNotEmpty(url) ? url : testApiHost);
     }
 
     public static String getApiUrl() {

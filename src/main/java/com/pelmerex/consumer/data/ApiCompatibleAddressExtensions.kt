@@ -2,10 +2,10 @@ package com.pelmerex.consumer.data
 
 fun ApiCompatibleAddress.toLocation(): PackageRequest.Location.Destination {
     return PackageRequest.Location.Destination(
-        address = addressLine1,
+        addressLine = addressLine1,
         latitude = latitude,
         longitude = longitude,
         placeId = placeID,
-        pin = pin
+        pincode = pin
     )
 }

@@ -1,0 +1,5 @@
+package state
+
+enum class ResourceStatus {
+    SUCCESS, ERROR, LOADING
+}
