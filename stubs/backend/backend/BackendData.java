@@ -83,7 +83,7 @@ final class BackendData {
         o.addProperty("driverName", DRIVERS[i]);
         o.addProperty("driverPhone", "98220" + (10001 + i));
         JsonObject photos = new JsonObject();
-        for (String side : new String[]{"front", "back", "left", "right", "dashboard", "boot"}) photos.addProperty(side, number.toLowerCase() + "_" + side + ".jpg");
+        for (String side : new String[]{"front", "back", "left", "right", "dashboard", "boot", "carrier", "odometer"}) photos.addProperty(side, number.toLowerCase() + "_" + side + ".jpg");
         o.add("photos", photos);
         JsonObject checkList = new JsonObject();
         for (String f : car.features.split(",")) checkList.addProperty(f, "true");
@@ -160,8 +160,8 @@ final class BackendData {
         if ("LOCAL".equals(type))
             for (String[] r : RENTALS) list.add(pack(r[1] + " | " + r[0], r[2] + " hours and " + r[3] + " km included", true));
         else if ("OUTSTATION".equals(type)) {
-            list.add(pack("Round Trip | ROUND_TRIP", OUTSTATION_DAY_KM + " km a day included", false));
-            list.add(pack("One Way | ONE_WAY", OUTSTATION_DAY_KM + " km a day included", false));
+            list.add(pack("Round Trip | OUTSTATION_ROUND_TRIP", OUTSTATION_DAY_KM + " km a day included", false));
+            list.add(pack("One Way | OUTSTATION_ONE_WAY", OUTSTATION_DAY_KM + " km a day included", false));
         } else if ("TRANSFER".equals(type)) list.add(pack("City Ride | TRANSFER", "First " + TRANSFER_KM + " km included", false));
         return list;
     }
@@ -224,7 +224,7 @@ final class BackendData {
         double total = 0;
         if ("OUTSTATION".equals(type)) {
             int days = Math.max(1, (int) Math.ceil((hours - 1) / 24));
-            double tripKm = "ROUND_TRIP".equals(rate.get("bookingPackage").getAsString()) ? km * 2 : km;
+            double tripKm = "OUTSTATION_ROUND_TRIP".equals(rate.get("bookingPackage").getAsString()) ? km * 2 : km;
             total += row(rows, "Base fare", days + (days > 1 ? " Days " : " Day ") + days * minKm + " Kms", days * base);
             total += row(rows, "Extra km", Math.max(0, Math.round(tripKm) - days * minKm) + " km x " + perKm, Math.ceil(Math.max(0, Math.round(tripKm) - days * minKm) * perKm));
             total += row(rows, "Driver allowance", days + " Day x " + rate.get("driverDayAllowance").getAsInt(), days * rate.get("driverDayAllowance").getAsInt());

@@ -430,7 +430,7 @@ public final class BackendServer {
         String type = r.p("bookingType"), pkg = r.p("bookingPackage");
         pkg = pkg.contains("|") ? pkg.substring(pkg.indexOf('|') + 1).trim() : pkg.trim();
         boolean known = "LOCAL".equals(type) ? BackendData.rental(pkg) != null
-            : "OUTSTATION".equals(type) ? pkg.equals("ROUND_TRIP") || pkg.equals("ONE_WAY") : "TRANSFER".equals(type);
+            : "OUTSTATION".equals(type) ? pkg.equals("OUTSTATION_ROUND_TRIP") || pkg.equals("OUTSTATION_ONE_WAY") : "TRANSFER".equals(type);
         if (!known) return fail(400, "No package " + pkg + " for " + type);
         double km = 0;
         if (input != null) {

@@ -39,4 +39,9 @@ public class DateFormatter {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
+
+    // whether a booking also sends the shown fare as its estimate (setting "fare.estimate.enabled")
+    public static boolean isEstimateEnabled() {
+        return Boolean.getBoolean("fare.estimate.enabled");
+    }
 }

@@ -76,4 +76,27 @@ public final class LayoutIds {
     public static final int fragmentMenu = R.layout.fragment_menu;
     public static final int layoutPlaceItem = R.layout.layout_place_item;
     public static final int layoutHeading = R.layout.layout_heading;
+    public static final int activityTransferBooking = R.layout.activity_transfer_booking;
+    public static final int activity_round_trip = R.layout.activity_round_trip;
+    public static final int activity_outstation = R.layout.activity_outstation;
+    public static final int fragment_outstation_booking = R.layout.fragment_outstation_booking;
+    public static final int activityTripSchedule = R.layout.activity_trip_schedule;
+    public static final int item_categories = R.layout.item_categories;
+    public static final int item_heading = R.layout.item_heading;
+    public static final int carCategoryItem = R.layout.car_category_item;
+    public static final int headingItem = R.layout.heading_item;
+    public static final int layoutCategory = R.layout.layout_category;
+    public static final int layoutPackage = R.layout.layout_package;
+    public static final int layoutMessageDialog = R.layout.layout_message_dialog;
+    public static final int activityMyBookings = R.layout.activity_my_bookings;
+    public static final int activityFacility = R.layout.activity_facility;
+    public static final int fragmentBookingList = R.layout.fragment_booking_list;
+    public static final int itemDefault = R.layout.item_default;
+    public static final int itemCustomize = R.layout.item_customize;
+    public static final int itemLongTerm = R.layout.item_long_term;
+    public static final int photoItem = R.layout.photo_item;
+    public static final int checklistItem = R.layout.checklist_item;
+    public static final int activityVehiclePhotos = R.layout.activity_vehicle_photos;
+    public static final int activityNotificationList = R.layout.activity_notification_list2;
+    public static final int notificationItem = R.layout.notification_item;
 }

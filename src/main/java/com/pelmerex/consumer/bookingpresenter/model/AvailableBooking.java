@@ -83,7 +83,7 @@ public class AvailableBooking implements Serializable {
     private Constants.PaymentType paymentType;
     private Constants.SendTo sendTo;
     private boolean docsUploaded;
-    private transient String bookingPackage;
+    private String bookingPackage;
     public String bookingType;
 
     public String getBookedBy() {

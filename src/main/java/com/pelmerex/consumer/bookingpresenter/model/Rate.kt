@@ -157,7 +157,7 @@ class Rate : Parcelable, Serializable {
                 }
             }
             "OUTSTATION" -> {
-                getOutStationBaseFareRate(hrEstimated) + (if (getExtraKmRate(kmDistance, hrEstimated) != ratePerKm!!.roundToInt()) getExtraKmRate(kmDistance, hrEstimated) else 0) + getOutStationDriverCharge(if (bookingPackage != "ONE_WAY") estimatedDoubledOutstation else hrEstimated)
+                getOutStationBaseFareRate(hrEstimated) + (if (getExtraKmRate(kmDistance, hrEstimated) != ratePerKm!!.roundToInt()) getExtraKmRate(kmDistance, hrEstimated) else 0) + getOutStationDriverCharge(if (bookingPackage != "OUTSTATION_ONE_WAY") estimatedDoubledOutstation else hrEstimated)
             }
             else -> rate
         }

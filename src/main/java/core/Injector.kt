@@ -1,0 +1,4 @@
+package core
+
+// What an Application hands out as its dependency graph (component.AppComponent).
+interface Injector
