@@ -14,6 +14,8 @@ for a in $t/aars/*.aar; do
     [ -d $d/res ] && find $d/res -name '*.xml' -path '*/layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
   fi
   [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo "$OLDPWD/$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
+  # Kotlin finds a library's top-level functions (core-ktx's View.isVisible) through its META-INF/*.kotlin_module
+  [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo "$OLDPWD/$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || true)
   [ -d $d/res ] && res+=(-S $d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); pk+=($p)
 done

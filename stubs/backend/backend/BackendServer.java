@@ -380,7 +380,7 @@ public final class BackendServer {
             String phone = r.phone();
             if (phone == null) return fail(401, "Please sign in");
             long seen = r.json().getAsJsonObject().get("timestamp").getAsLong();
-            lastSeen.put(phone, seen < 100_000_000_000L ? seen * 1000 : seen);
+            lastSeen.put(phone, seen < 100_000_000_000L ? seen * 1000 + 999 : seen); // seconds: all of that second was seen
             int unread = 0;
             for (JsonObject n : notifications.getOrDefault(phone, List.of())) if (n.get("time").getAsLong() > lastSeen.get(phone)) unread++;
             JsonObject o = new JsonObject();

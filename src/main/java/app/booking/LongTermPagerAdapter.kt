@@ -13,11 +13,9 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import app.ui.CardViewStyler
-import app.util.DateFormatter
+import ui.CardViewStyler
+import util.DateFormatter
 import com.pelmerex.consumer.events.LongTermRequest
-import ha.j
-import ha.l
 
 class LongTermPagerAdapter(private val list: List<LongTermRequest>, private val context: Context) : PagerAdapter() {
     private var inflater = context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -64,7 +62,7 @@ class LongTermPagerAdapter(private val list: List<LongTermRequest>, private val 
 
 
         // to check booking type is Event or LongTerm
-        if (list[pos].bookingType.l("Event", false)) {
+        if (list[pos].bookingType.equals("Event", false)) {
             val eventTimeLayout = root.findViewById<RelativeLayout>(ViewIdTable.layout_longterm)
             eventTimeLayout.visibility = GONE
         } else {
@@ -83,7 +81,7 @@ class LongTermPagerAdapter(private val list: List<LongTermRequest>, private val 
             hoursPerDay.visibility = VISIBLE
             val daysPerWeek = root.findViewById<TextView>(ViewIdTable.tv_dayes_per_week)
             daysPerWeek.text =
-                valueOrDash(list[pos].daysPerWeek?.joinToString {it.substring(startIndex =  0, endIndex = 3).j()}
+                valueOrDash(list[pos].daysPerWeek?.joinToString {it.substring(startIndex =  0, endIndex = 3).capitalize()}
                 )
         }
 

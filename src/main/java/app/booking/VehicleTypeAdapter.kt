@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemVehicleTypeBinding
+import app.databinding.CheckCardBindingBase as ListItemVehicleTypeBinding
 
 class VehicleTypeAdapter(private val items: List<VehicleType>) :
     RecyclerView.Adapter<VehicleTypeAdapter.VehicleTypeViewHolder>() {

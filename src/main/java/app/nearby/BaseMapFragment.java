@@ -13,39 +13,39 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CustomCap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.pelmerex.consumer.home.HomeActivity;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import app.databinding.BaseRelativeBinding;
 import app.ids.DrawableIds;
 import app.ids.LayoutIds;
 import app.ids.ViewIdTable;
-import maps.CameraChange;
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapReadyCallback;
-import mapmodel.IconFactory;
-import mapmodel.ImageCap;
-import mapmodel.LineOptions;
-import mapmodel.MapMarker;
-import mapmodel.MarkerBuilder;
 
-public abstract class BaseMapFragment extends Fragment implements MapReadyCallback, MapController.MyLocationListener {
+public abstract class BaseMapFragment extends Fragment implements OnMapReadyCallback, GoogleMap.OnMyLocationChangeListener {
     public float zoomLevel = 14.0f;
-    public MapController map;
+    public GoogleMap map;
     private View mapView;
-    private MapMarker currentMarker;
-    private MapMarker destinationMarker;
+    private Marker currentMarker;
+    private Marker destinationMarker;
     private BaseRelativeBinding binding;
     private LatLng lastLocation;
     private LatLng origin = new LatLng(19.095039, 72.896845);
     private LatLng destination = new LatLng(19.140562, 72.854856);
 
     /* fit polyLine in the screen */
-    private void fitRouteBounds(LineOptions route) {
+    private void fitRouteBounds(PolylineOptions route) {
         if (route.getPoints().size() <= 0) {
             return;
         }
@@ -59,11 +59,11 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
 
-        map.animateCameraWithCallback(CameraUpdates.newLatLngBounds(bounds, 0), new MapController.CameraCallback() {
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0), new GoogleMap.CancelableCallback() {
 
             @Override
             public void onFinish() {
-                CameraChange cameraUpdate = CameraUpdates.zoomBy(-1);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-1);
                 map.animateCamera(cameraUpdate);
             }
 
@@ -89,25 +89,27 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
         }
     }
 
-    public void showRoute(LineOptions route) {
+    public void showRoute(PolylineOptions route) {
+        if (map == null) return;
         map.clear();
         binding.rootLayout.setVisibility(View.GONE);
-        route.setStartCap(new ImageCap(IconFactory.fromResource(DrawableIds.icons_pin_pickup)));
-        route.setEndCap(new ImageCap(IconFactory.fromResource(DrawableIds.icons_pin_drop)));
+        route.startCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_pickup)));
+        route.endCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_drop)));
         clearMarkers();
         map.addPolyline(route);
         fitRouteBounds(route);
     }
 
-    public void showRouteBetween(LineOptions route, LatLng origin, LatLng destination) {
+    public void showRouteBetween(PolylineOptions route, LatLng origin, LatLng destination) {
         String TAG = "__";
         Log.d(TAG, origin.toString());
+        if (map == null) return;
         map.clear();
         binding.rootLayout.setVisibility(View.GONE);
         this.origin = origin;
         this.destination = destination;
-        route.setStartCap(new ImageCap(IconFactory.fromResource(DrawableIds.icons_pin_pickup)));
-        route.setEndCap(new ImageCap(IconFactory.fromResource(DrawableIds.icons_pin_drop)));
+        route.startCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_pickup)));
+        route.endCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_drop)));
         clearMarkers();
         map.addPolyline(route);
         fitRouteBounds(route);
@@ -116,7 +118,7 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
     public void enableMyLocation(boolean enable) {
         if (map != null && getActivity() != null) {
             if (enable) {
-                if (ContextPermissions.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 map.setOnMyLocationChangeListener(this);
@@ -132,7 +134,7 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
     public void moveCameraToLastLocation() {
         if (map != null) {
             LatLng postion = new LatLng(lastLocation.latitude, lastLocation.longitude);
-            map.moveCamera(CameraUpdates.newLatLngZoom(postion, zoomLevel));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(postion, zoomLevel));
         }
     }
 
@@ -142,15 +144,15 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
             if (destinationMarker != null) {
                 destinationMarker.remove();
             }
-            MarkerBuilder markerOptions = new MarkerBuilder().position(new LatLng(destination.latitude, destination.longitude)).title("Drop Location").icon(IconFactory.fromResource(DrawableIds.icons_pin_drop));
+            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(destination.latitude, destination.longitude)).title("Drop Location").icon(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_drop));
             destinationMarker = map.addMarker(markerOptions);
             if (origin != null && this.destination != null) {
                 LatLngBounds bounds = new LatLngBounds.Builder().include(origin).include(this.destination).build();
-                map.animateCameraWithCallback(CameraUpdates.newLatLngBounds(bounds, 0), new MapController.CameraCallback() {
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0), new GoogleMap.CancelableCallback() {
 
                     @Override
                     public void onFinish() {
-                        CameraChange cameraUpdate = CameraUpdates.zoomBy(-1);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-1);
                         map.animateCamera(cameraUpdate);
                     }
 
@@ -159,7 +161,7 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
                     }
                 });
             } else
-                map.moveCamera(CameraUpdates.newLatLngZoom(destination, zoomLevel));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(destination, zoomLevel));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,25 +177,29 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
                 currentMarker.remove();
             }
 
-            MarkerBuilder markerOptions;
-            markerOptions = new MarkerBuilder().position(new LatLng(location.latitude, location.longitude)).title("Current Location").icon(IconFactory.fromResource(DrawableIds.icons_pin_pickup));
+            MarkerOptions markerOptions;
+            markerOptions = new MarkerOptions().position(new LatLng(location.latitude, location.longitude)).title("Current Location").icon(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_pickup));
 
             markerOptions.title("Current Location");
             currentMarker = map.addMarker(markerOptions);
-            map.moveCamera(CameraUpdates.newLatLngZoom(location, zoomLevel));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, zoomLevel));
         }
     }
 
     public void showOriginMarker() {
-        if (origin != null) {
+        if (origin != null && map != null) {
             map.clear();
-            MarkerBuilder markerOptions = new MarkerBuilder().position(new LatLng(origin.latitude, origin.longitude)).title("Current Location").icon(IconFactory.fromResource(DrawableIds.icons_pin_pickup));
+            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(origin.latitude, origin.longitude)).title("Current Location").icon(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_pickup));
             currentMarker = map.addMarker(markerOptions);
         }
     }
 
+    public void setLoading(boolean loading) {
+        binding.rootLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
     @Override
-    public void onLocationChanged(Location location) {
+    public void onMyLocationChange(Location location) {
         binding.rootLayout.setVisibility(View.GONE);
         LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
         lastLocation = currentLocation;
@@ -215,10 +221,10 @@ public abstract class BaseMapFragment extends Fragment implements MapReadyCallba
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         if (getActivity() instanceof HomeActivity) {
-            if (ContextPermissions.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             map.setMyLocationEnabled(false);

@@ -1,6 +1,6 @@
 package app.nearby;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 public final class DirectionsFactoryProvider implements Provider {
     private static final DirectionsFactoryProvider INSTANCE = new DirectionsFactoryProvider();

@@ -11,10 +11,10 @@ import com.pelmerex.consumer.data.Direction;
 import com.melvozo.helpers.ui.Constants;
 
 import retrofit2.Response;
-import directions.DirectionsListener;
+import map.DirectionsCallback;
 import directions.DirectionsParser;
-import directions.DistanceMatrix;
-import mapmodel.LineOptions;
+import map.DistanceMatrix;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.pelmerex.consumer.api.RetrofitManager;
 
 import java.io.BufferedReader;
@@ -34,9 +34,9 @@ import org.json.JSONObject;
 
 public class DirectionsFetcher {
 
-    DirectionsListener listener;
+    DirectionsCallback listener;
 
-    public DirectionsFetcher(DirectionsListener listener) {
+    public DirectionsFetcher(DirectionsCallback listener) {
         this.listener = listener;
     }
 
@@ -217,11 +217,11 @@ public class DirectionsFetcher {
                 jObject = new JSONObject(jsonData[0]);
                 Log.d("ParserTask", jsonData[0]);
                 DirectionsParser parser = new DirectionsParser();
-                this.routes = parser.getDistanceMatrices();
                 Log.d("ParserTask", parser.toString());
 
                 // Starts parsing data
                 routes = parser.parse(jObject);
+                this.routes = parser.getDistanceMatrices();
                 Log.d("ParserTask", "Executing routes");
                 Log.d("ParserTask", routes.toString());
 
@@ -236,7 +236,7 @@ public class DirectionsFetcher {
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> result) {
             ArrayList<LatLng> points = null;
-            LineOptions lineOptions = null;
+            PolylineOptions lineOptions = null;
             if (result == null) {
                 return;
             }
@@ -244,7 +244,7 @@ public class DirectionsFetcher {
             // Traversing through all the routes
             for (int i = 0; i < result.size(); i++) {
                 points = new ArrayList<>();
-                lineOptions = new LineOptions();
+                lineOptions = new PolylineOptions();
 
                 // Fetching i-th route
                 List<HashMap<String, String>> path = result.get(i);
@@ -271,7 +271,7 @@ public class DirectionsFetcher {
 
             // Handing the last decoded route to the listener
             if (lineOptions != null) {
-                listener.onRouteFetched(lineOptions, this.routes.get(0));
+                listener.onDirectionsReady(lineOptions, this.routes.get(0));
             } else {
                 Log.d("onPostExecute", "without Polylines drawn");
             }

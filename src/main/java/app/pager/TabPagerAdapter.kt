@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentPagerAdapter as s_2
 import app.vehicle.ui.VehicleChecklistFragment
 import vehicle.VehicleInfoFragment
 

@@ -35,10 +35,10 @@ import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import com.pelmerex.consumer.data.PackageRequest
 import com.pelmerex.consumer.data.toLocation
-import com.pelmerex.consumer.ui.CardViewStyler
-import com.pelmerex.consumer.ui.TimePickerDialog
-import com.pelmerex.consumer.utils.DateFormatter
-import com.pelmerex.consumer.utils.DateTimeListener
+import ui.CardViewStyler
+import widgets.TimePickerDialog
+import util.DateFormatter
+import util.DateTimeListener
 import com.melvozo.helpers.ui.Constants
 import com.melvozo.helpers.ui.DatePickerFragment
 
@@ -85,7 +85,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     }
 
     private fun loadPackageDetails() {
-        if (DateFormatter.isNetworkAvailable()) packageCode?.let {
+        if (DateFormatter.isOnline()) packageCode?.let {
             if (it.isNotBlank()) {
                 presenter.fetchPackageDetailsByRoute(
                     "OUTSTATION",
@@ -95,7 +95,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
                 )
             }
         }
-        presenter.getPackageDetails()
+        presenter.getPackageDetailsLiveData()
             .observe(viewLifecycleOwner, Observer { packageDetailsResponse ->
                 if (packageDetailsResponse != null) {
                     this.getPackageDetails().clear()
@@ -211,17 +211,17 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
         dialog.show(fm, null)
     }
 
-    override fun onItemClick(item: CarListType?) {
+    override fun onItemClick(item: CarListType) {
         if (item?.isheading()!!) {
             val headingItem = item as CarCategoryModel
-            if (!headingItem.isExpanded()) {
-                headingItem.setExpanded(true)
+            if (!headingItem.isExpanded) {
+                headingItem.isExpanded = true
                 displayedItems.clear()
                 displayedItems.addAll(carCategories)
                 val childList: ArrayList<PackageDetailsResponseModel> = arrayListOf()
                 for (model in packageDetails) {
-                    model.setChildSelected(false)
-                    if (model.getCarParentCategory() == headingItem.getCarParentCategory()) {
+                    model.isChildSelected = false
+                    if (model.carParentCategory == headingItem.carParentCategory) {
                         childList.add(model)
                     }
                 }
@@ -229,13 +229,13 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
                 val size = displayedItems.size
                 for (i in 0..size) {
                     val model = displayedItems[i] as CarCategoryModel
-                    if (model.getCarParentCategory() == headingItem.getCarParentCategory()) {
+                    if (model.carParentCategory == headingItem.carParentCategory) {
                         displayedItems.addAll(i + 1, childList)
                         break
                     }
                 }
             } else {
-                headingItem.setExpanded(false)
+                headingItem.isExpanded = false
                 displayedItems.clear()
                 displayedItems.addAll(carCategories)
             }
@@ -243,33 +243,36 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
         } else {
             val packageDetailsModel = item as PackageDetailsResponseModel
             selectedRate.bookingPackage = "OUTSTATION_ONE_WAY"
-            selectedRate.bookingType = "OUTSTATION_ONE_WAY"
-            selectedRate.setCarModel(packageDetailsModel.getCarModel())
+            selectedRate.bookingType = "OUTSTATION"
+            selectedRate.carModel = packageDetailsModel.carModel
             var vehicleName = ""
-            val carModels = packageDetailsModel.getCarModels()
+            val carModels = packageDetailsModel.carModels
             if (carModels != null && carModels.isNotEmpty()) {
-                packageDetailsModel.getCarModels()?.let {
+                packageDetailsModel.carModels?.let {
                     for (carName in it) {
                         vehicleName += "$carName, "
                     }
                 }
             }
             selectedRate.vehicleName = vehicleName
-            selectedRate.setId(packageDetailsModel.getId())
-            selectedRate.rate = packageDetailsModel.getRate()
-            selectedRate.ratePerHour = packageDetailsModel.getRatePerHour()?.toDouble()
-            selectedRate.ratePerKm = packageDetailsModel.getRatePerKm()?.toDouble()
-            selectedRate.setKmPerMonth(packageDetailsModel.getKmPerMonth())
-            selectedRate.setMinimumHours(packageDetailsModel.getMinimumHours())
-            selectedRate.setMinimumKms(packageDetailsModel.getMinimumKms())
-            selectedRate.setVehicleSuperCategory(packageDetailsModel.vehicleSuperCategory)
+            selectedRate.id = packageDetailsModel.id
+            selectedRate.rate = packageDetailsModel.rate
+            selectedRate.ratePerHour = packageDetailsModel.ratePerHour?.toDouble()
+            selectedRate.ratePerKm = packageDetailsModel.ratePerKm?.toDouble()
+            selectedRate.kmPerMonth = packageDetailsModel.kmPerMonth
+            selectedRate.minimumHours = packageDetailsModel.minimumHours
+            selectedRate.minimumKms = packageDetailsModel.minimumKms
+            selectedRate.vehicleSuperCategory = packageDetailsModel.vehicleSuperCategory
+            selectedRate.fareBreakup = packageDetailsModel.fareBreakup
+            selectedRate.discount = packageDetailsModel.discount
+            createBooking.rateId = packageDetailsModel.id
             createBooking.selectedPackage = selectedRate
             createBooking.bookingPackage = selectedRate.id
 
             for (listItem in displayedItems) {
                 if (!listItem.isheading()) {
                     val model = listItem as PackageDetailsResponseModel
-                    model.setChildSelected(listItem == item)
+                    model.isChildSelected = listItem == item
                 }
             }
             adapter.notifyDataSetChanged()
@@ -301,7 +304,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
         val mLayoutManager = LinearLayoutManager(context)
         rv.layoutManager = mLayoutManager
         adapter = CarListAdapter(displayedItems, requireContext())
-        adapter.setListener(this)
+        adapter.listener = this
         val cardAdapter = requireView().findViewById<RecyclerView>(ViewIdTable.recycler_car_category)
         cardAdapter.adapter = adapter
         val pickupTimeButton = requireView().findViewById<TextView>(ViewIdTable.date_time_tv)
@@ -331,7 +334,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     }
 
     override fun onDateSelected(selectedDate: Long) {
-        val dateString = DateFormatter.formatDate(selectedDate, "dd/MM/yyyy")
+        val dateString = DateFormatter.format(selectedDate, "dd/MM/yyyy")
         pickupDate = dateString
         val datePicker = TimePickerDialog()
         val cal = System.currentTimeMillis() + (1000 * 60 * 60 * 4)

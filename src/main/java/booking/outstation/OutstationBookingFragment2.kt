@@ -43,13 +43,13 @@ import booking.viewmodel.BookingViewModel
 
 import java.text.SimpleDateFormat
 
-import u8.applyStyle
-import u8.TimePickerDialog
-import u8.TimePickerDialog.TimePickerListener
+import ui.applyStyle
+import widgets.TimePickerDialog
+import widgets.TimePickerDialog.TimePickerListener
 
-import v7.TimeRules
-import v8.DateFormatter
-import v8.DateTimeListener
+import validation.TimeRules
+import util.DateFormatter
+import util.DateTimeListener
 
 class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerListener,
     OnCarClickListener,
@@ -109,7 +109,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
             LinearLayoutManager(context)
 
         adapter = CarListAdapter(displayedItems, requireContext())
-        adapter.setListner(this)
+        adapter.listener = this
         requireView().findViewById<RecyclerView>(ViewIdTable.recycler_car_category).adapter=adapter
 
 
@@ -144,7 +144,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
     }
 
     private fun reloadPackages() {
-        if(DateFormatter.isNetworkAvailable()) {
+        if(DateFormatter.isOnline()) {
             val pickUpPin = pickupAddress?.pin ?: ""
             val dropPin = dropAddress?.pin ?: ""
             presenter.fetchPackageDetailsByRoute(
@@ -256,8 +256,8 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
         dialogFragment.show(childFragmentManager,null)
     }
 
-    override fun onItemClick(type: CarListType?) {
-        if(type?.isheading!!) {
+    override fun onItemClick(type: CarListType) {
+        if(type?.isheading()!!) {
             val carCategory = (type as CarCategoryModel)
             if (carCategory.isExpanded) {
                 carCategory.isExpanded=false
@@ -292,7 +292,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
         }else{
             val child=type as PackageDetailsResponseModel
 
-            selectedRate.bookingPackage = "OUTSTATION"
+            selectedRate.bookingPackage = "OUTSTATION_ROUND_TRIP"
             selectedRate.bookingType = "OUTSTATION"
             selectedRate.carModel = child.carModel
 
@@ -312,13 +312,16 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
             selectedRate.minimumHours = child.minimumHours
             selectedRate.minimumKms = child.minimumKms
             selectedRate.vehicleSuperCategory = child.vehicleSuperCategory
+            selectedRate.fareBreakup = child.fareBreakup
+            selectedRate.discount = child.discount
+            createBooking.rateId = child.id
 
             createBooking.bookingPackage = child.bookingPackage
             createBooking.selectedPackage = selectedRate
             createBooking.bookingPackage = selectedRate.id
 
             displayedItems.iterator().forEach {
-                if(!it.isheading){
+                if(!it.isheading()){
                     val child1 = it as PackageDetailsResponseModel
                     if(it == type){
                         child1.isChildSelected = true
@@ -420,17 +423,17 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
 
         if(pickerTarget=="ADD_START_DATE") {
 
-            val ghar = DateFormatter.formatTimestamp(milliseconds, "dd/MM/yyyy")
+            val ghar = DateFormatter.format(milliseconds, "dd/MM/yyyy")
             startDate = ghar
         }else {
-            val ghar = DateFormatter.formatTimestamp(milliseconds, "dd/MM/yyyy")
+            val ghar = DateFormatter.format(milliseconds, "dd/MM/yyyy")
             returnDate = ghar
         }
         val timePicker =
             TimePickerDialog()
         val minimumTime = System.currentTimeMillis() +
-                timeOffsetConfig.offsetMinutes() * 60 * 1000
-        timePicker.minimumTime = minimumTime
+                timeOffsetConfig.bufferMinutes * 60 * 1000
+        timePicker.setInitialTime(minimumTime)
         timePicker.show(childFragmentManager, "Time Picker")
     }
 

@@ -21,7 +21,7 @@ import com.pelmerex.consumer.login.AuthActivity
 import com.pelmerex.consumer.login.Model.OTPResponse
 import com.pelmerex.consumer.login.MySMSBroadcastReceiver
 import com.melvozo.helpers.view.OTPView
-import contract.LoginContract
+import app.login.presenter.LoginViewModel
 import app.databinding.OtpFormBindingBase
 import app.login.contract.LoginPresenter
 import prefs.SharedPrefs
@@ -30,7 +30,7 @@ import ui.CardViewStyler
 class OtpFragment : Fragment(), View.OnClickListener,
     MySMSBroadcastReceiver.SmsListener {
 
-    lateinit var presenter: LoginContract
+    lateinit var presenter: LoginPresenter
     lateinit var binding: OtpFormBindingBase
     private var otp = ""
     private var phoneNumber = ""
@@ -49,8 +49,8 @@ class OtpFragment : Fragment(), View.OnClickListener,
     }
 
     private fun validateOtp(): String {
-        if (binding.otp.extractOTP()
-                .isNullOrEmpty() || binding.otp.extractOTP().length != 6
+        if (binding.otpView.extractOTP()
+                .isNullOrEmpty() || binding.otpView.extractOTP().length != 6
         ) {
             return "Please enter a valid OTP"
         }
@@ -68,10 +68,10 @@ class OtpFragment : Fragment(), View.OnClickListener,
     }
 
     private fun verifyOtp() {
-        binding.otp.extractOTP()?.let { otp = it }
+        binding.otpView.extractOTP()?.let { otp = it }
         if (validateOtp().equals("perfect",true)) {
-            binding.btnVerifyOtp.isEnabled = false
-            binding.progressbar.visibility = View.VISIBLE
+            binding.submitButton.isEnabled = false
+            binding.progressBar.visibility = View.VISIBLE
             presenter.verifyOtp(phoneNumber, otp)
         }
     }
@@ -95,9 +95,9 @@ class OtpFragment : Fragment(), View.OnClickListener,
     }
 
     override fun onOtpReceived(otp: String) {
-        binding.otp.setOTP(otp)
+        binding.otpView.setOTP(otp)
         Handler().postDelayed({
-            binding.btnVerifyOtp.performClick()
+            binding.submitButton.performClick()
         }, 500)
     }
 
@@ -105,50 +105,50 @@ class OtpFragment : Fragment(), View.OnClickListener,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.btnVerifyOtp.setOnClickListener(this)
+        binding.submitButton.setOnClickListener(this)
         binding.messageText.setOnClickListener(this)
 
         phoneNumber = arguments?.get("phoneNumber") as String
         screenType = arguments?.get("screen_type") as String
 
         if (screenType == "register") {
-            binding.btnVerifyOtp.text = "SIGN UP"
+            binding.submitButton.text = "SIGN UP"
         } else {
-            binding.btnVerifyOtp.text = "LOGIN"
+            binding.submitButton.text = "LOGIN"
         }
 
         val txt = requireView().findViewById<TextView>(R.id.tv_number)
         txt.text = phoneNumber
-        binding.otp.setListener(object : OTPView.a_2 {
+        binding.otpView.setListener(object : OTPView.a_2 {
             override fun a(complete: Boolean) {
-                binding.tvInvalidOtp.visibility = View.INVISIBLE
-                binding.btnVerifyOtp.isEnabled = complete
+                requireView().findViewById<View>(R.id.tv_invalid_otp).visibility = View.INVISIBLE
+                binding.submitButton.isEnabled = complete
             }
         })
 
-        presenter = ViewModelProviders.of(this).get(LoginPresenter::class.java)
+        presenter = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
         presenter.getOtpResponse().observe(this, Observer<OTPResponse> { t ->
             if (t != null) {
-                SharedPrefs.editor().putString("apiToken", t.apiToken)
-                SharedPrefs.editor().putString("phoneNumber", t.userId)
-                SharedPrefs.editor().putString("email", t.emailAddress)
-                SharedPrefs.editor().putString("name", t.username)
-                SharedPrefs.editor().putString("profile_image",  t.profileImage)
-                SharedPrefs.editor().putBoolean("business_user",  t.businessUser)
+                SharedPrefs.getInstance().putString("apiToken", t.apiToken)
+                SharedPrefs.getInstance().putString("phoneNumber", t.userId)
+                SharedPrefs.getInstance().putString("email", t.emailAddress)
+                SharedPrefs.getInstance().putString("name", t.username)
+                SharedPrefs.getInstance().putString("profile_image",  t.profileImage)
+                SharedPrefs.getInstance().putBoolean("business_user",  t.businessUser)
                 postDeviceInfo(t.apiToken!!,t.userId!!)
             } else{
-                requireView().findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
-                binding.btnVerifyOtp.isEnabled = true
+                requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                binding.submitButton.isEnabled = true
                 showMessage(getString(R.string.server_error))
             }
         })
 
         presenter.getStatus().observe(this, Observer<String> { status ->
             if (status != null) {
-                binding.btnVerifyOtp.isEnabled = true
+                binding.submitButton.isEnabled = true
                 setVerifyButtonEnabled(false)
-                requireView().findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
+                requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
                 when (status) {
                     "wrong_otp" -> {
                         showMessage(getString(R.string.incorrect_otp))
@@ -170,7 +170,7 @@ class OtpFragment : Fragment(), View.OnClickListener,
 
         presenter.getSaveStatus().observe(this, Observer<String> { status ->
             if (status != null) {
-                binding.btnVerifyOtp.isEnabled = true
+                binding.submitButton.isEnabled = true
                 if (status == "success") {
                     val intent = Intent()
                     activity?.setResult(1001, intent)
@@ -182,11 +182,11 @@ class OtpFragment : Fragment(), View.OnClickListener,
 
 
     override fun onClick(view: View?) {
-        if (view != null && view.id == R.id.btn_verify_otp) {
+        if (view != null && view.id == R.id.submit_button) {
             verifyOtp()
         }
         if (view != null && view.id == R.id.message_text) {
-            binding.progressbar.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             setVerifyButtonEnabled(true)
             presenter.checkMobile(phoneNumber)
         }
@@ -206,7 +206,7 @@ class OtpFragment : Fragment(), View.OnClickListener,
 
         val smsFilter = IntentFilter()
         smsFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        activity?.registerReceiver(mSmsBroadcastReceiver, smsFilter, SmsRetriever.SEND_PERMISSION, null)
+        activity?.registerReceiver(mSmsBroadcastReceiver, smsFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
     }
 
     override fun onStop() {

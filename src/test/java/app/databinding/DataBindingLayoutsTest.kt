@@ -1,9 +1,8 @@
 package app.databinding
 
-import android.app.Application
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.booking.VehicleType
@@ -18,13 +17,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataBindingLayoutsTest {
-    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+    // an activity's inflater: activity_trip_schedule_booking holds the map <fragment>
+    private val inflater = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
 
     private fun <T : ViewDataBinding> inflate(layout: Int): T = DataBindingUtil.inflate<T>(inflater, layout, null, false)!!.also { it.executePendingBindings() }
 

@@ -30,7 +30,7 @@ class BookingListAdapter(private val dataSet: ArrayList<Serializable>) : Recycle
 
     inner class BookingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            CardViewStyler.applyStyle(itemView.findViewById<CardView>(ViewIdTable.cardView))
+            CardViewStyler.style(itemView.findViewById<CardView>(ViewIdTable.cardView))
 
             itemView.setOnClickListener {
                 listener.onItemClick(dataSet[adapterPosition])
@@ -69,7 +69,7 @@ class BookingListAdapter(private val dataSet: ArrayList<Serializable>) : Recycle
             val carImageView = holder.itemView.findViewById<ImageView>(ViewIdTable.driverImage)
             carImageView.visibility = View.GONE
             Glide.with(holder.itemView.findViewById<ImageView>(ViewIdTable.driverImage).context).clear(holder.itemView.findViewById<ImageView>(ViewIdTable.driverImage))
-            holder.itemView.findViewById<TextView>(ViewIdTable.tvDateTime).text = bookingDetail.pickupAddress.addressComponents.city + " | " + DateFormatter.format(bookingDetail.pickupTime, "EEE, MMM dd, hh:mm aa")
+            holder.itemView.findViewById<TextView>(ViewIdTable.tvDateTime).text = bookingDetail.pickupAddress.city + " | " + DateFormatter.format(bookingDetail.pickupTime, "EEE, MMM dd, hh:mm aa")
             val bookingType = bookingDetail.bookingType.toString().lowercase(Locale.getDefault())
             if (bookingType == "outstation") {
                 val fullText = bookingDetail.bookingType.toString() +
@@ -162,8 +162,8 @@ class BookingListAdapter(private val dataSet: ArrayList<Serializable>) : Recycle
                     holder.itemView.findViewById<TextView>(ViewIdTable.tvBookingId).text = bookingDetail.bookingType + " | " + bookingDetail.id
                     holder.itemView.findViewById<TextView>(ViewIdTable.tvStatus).text = bookingDetail.status
                     bookingDetail.pickupAddress?.let {
-                        holder.itemView.findViewById<TextView>(ViewIdTable.tvDateTime).text = bookingDetail.pickupAddress.shortName + " | " + DateFormatter.format(bookingDetail.pickupTime, "dd MMM, hh:mm aa")
-                        holder.itemView.findViewById<TextView>(ViewIdTable.tvPickup).text = bookingDetail.pickupAddress.fullAddress.stripNullText()
+                        holder.itemView.findViewById<TextView>(ViewIdTable.tvDateTime).text = bookingDetail.pickupAddress.city + " | " + DateFormatter.format(bookingDetail.pickupTime, "dd MMM, hh:mm aa")
+                        holder.itemView.findViewById<TextView>(ViewIdTable.tvPickup).text = bookingDetail.pickupAddress.fullTextAddress.stripNullText()
                     } ?: run {
                         holder.itemView.findViewById<TextView>(ViewIdTable.tvPickup).text = "-  -"
 

@@ -115,7 +115,7 @@ class CarListAdapter(
             val carTypes = root.findViewById<TextView>(ViewIdTable.tvCarType)
             carTypes.text = carTypesString
             root.findViewById<ImageView>(ViewIdTable.ivRateInfo).setOnClickListener {
-                listener.onRateClick(details.rate)
+                listener.onRateClick(details.toRate())
             }
 
             root.rootView.setOnClickListener {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.CardViewStyler
+import ui.CardViewStyler
 import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
 import com.pelmerex.consumer.bookingpresenter.model.Rate
 
@@ -98,7 +98,7 @@ class PackageAdapter(
 
 
                     itemView.findViewById<ImageView>(app.ids.ViewIdTable.iv_rate_info).setOnClickListener {
-                        listener.onRateClick(packageDetailsResponseModel.rate)
+                        listener.onRateClick(packageDetailsResponseModel.toRate())
                     }
 
 

@@ -23,7 +23,7 @@ class PackageAdapter2(
     private var context: Context
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var packageList: ArrayList<PackageModel>
+    var packageList = ArrayList<PackageModel>()
     lateinit var packageListSelected: ArrayList<Boolean>
     lateinit var listener: PackageClickListener
 
@@ -45,7 +45,7 @@ class PackageAdapter2(
         if (packageList.size > 0) {
             holder as PackageHolder
             val title = packageList[position]
-            if (title.isPackage()) {
+            if (title.isPackage) {
                 holder.itemView.findViewById<LinearLayout>(
                     ViewIdTable.pickUpLayout
                 ).visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class PackageAdapter2(
                 ).visibility = View.GONE
                 holder.itemView.findViewById<TextView>(
                     ViewIdTable.tvPackage
-                ).text = ""+(packageList[position].getPackages())
+                ).text = ""+(packageList[position].packages)
 
             } else {
                 holder.itemView.findViewById<LinearLayout>(
@@ -65,12 +65,12 @@ class PackageAdapter2(
                 ).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(
                     ViewIdTable.tvPackageText
-                ).text = packageList[position].getPackages()
+                ).text = packageList[position].packages
             }
             holder.itemView.findViewById<TextView>(
                 ViewIdTable.tvDetails
             ).setOnClickListener {
-                showDialog(packageList[position].getPackagesDetail())
+                showDialog(packageList[position].packagesDetail)
             }
             if (packageListSelected[position]) {
                 holder.itemView.findViewById<TextView>(

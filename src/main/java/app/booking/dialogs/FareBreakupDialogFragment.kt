@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.databinding.DialogLayoutFare2Binding
-import app.databinding.DialogLayoutFare2BreakupItemBinding
-import app.databinding.DialogLayoutFare2RulesItemBinding
+import app.databinding.ActionsBaseBinding as DialogLayoutFare2Binding
+import app.databinding.BreakupItemBaseBinding as DialogLayoutFare2BreakupItemBinding
+import app.databinding.SingleTextBindingBase as DialogLayoutFare2RulesItemBinding
 import com.pelmerex.consumer.bookingpresenter.model.Rate
 
 class FareBreakupDialogFragment : DialogFragment() {
@@ -30,14 +30,14 @@ class FareBreakupDialogFragment : DialogFragment() {
 		rate = arguments?.getSerializable("rate") as Rate
 
 		rate.fareBreakup?.breakup?.forEach { breakup ->
-			val breakupItemBinding = DialogLayoutFare2BreakupItemBinding.inflate(layoutInflater, binding.llBreakups, false)
+			val breakupItemBinding = DialogLayoutFare2BreakupItemBinding.inflate(layoutInflater, binding.contentLayout, false)
 			breakupItemBinding.breakup = breakup
-			binding.llBreakups.addView(breakupItemBinding.root)
+			binding.contentLayout.addView(breakupItemBinding.root)
 		}
 
 		rate.fareBreakup?.notes?.forEach { note ->
-			val itemBinding = DialogLayoutFare2RulesItemBinding.inflate(layoutInflater, binding.llBreakups, false)
-			itemBinding.rules.text = note
+			val itemBinding = DialogLayoutFare2RulesItemBinding.inflate(layoutInflater, binding.contentLayout, false)
+			itemBinding.textView.text = note
 			binding.footerLayout.addView(itemBinding.root)
 		}
 

@@ -10,12 +10,12 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.booking.dialogs.MessageDialogFragment
+import app.booking.dialogs.AlertDialogFragment as MessageDialogFragment
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
 import app.login.presenter.LoginViewModel
 import com.pelmerex.consumer.utils.ValidationUtils
-import common.CardViewStyler
+import ui.CardViewStyler
 import login.otp.LoginFragment
 import login.otp.OtpFragment
 import java.util.HashMap
@@ -85,10 +85,10 @@ class SignupFragment : Fragment(), View.OnClickListener {
                         bundle.putString("screen_type", "register")
                         otpFragment.setArguments(bundle)
                         activity?.supportFragmentManager?.beginTransaction()
-                            ?.p(
+                            ?.replace(
                                 ViewIdTable.fragmentContainer,
                                 otpFragment
-                            )?.h()
+                            )?.commit()
                     }
                     "allready_registered" -> {
                         val c = childFragmentManager
@@ -96,7 +96,7 @@ class SignupFragment : Fragment(), View.OnClickListener {
                         val args = Bundle()
                         args.putString("message", "Phone number already registered!!")
                         newFragmentEditName.setArguments(args)
-                        newFragmentEditName.P(
+                        newFragmentEditName.show(
                             c,
                             "fragment_edit_name"
                         )
@@ -170,9 +170,9 @@ class SignupFragment : Fragment(), View.OnClickListener {
 
     fun openDefaultFragment() {
         activity?.supportFragmentManager?.beginTransaction()
-            ?.p(
+            ?.replace(
                 ViewIdTable.fragmentContainer,
                 LoginFragment()
-            )?.h()
+            )?.commit()
     }
 }

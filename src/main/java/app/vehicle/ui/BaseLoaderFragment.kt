@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import app.base.BaseFragment
 import app.databinding.RecyclerContentBaseBinding
-import app.dialog.ErrorDialog
+import ui.ErrorDialogFragment as ErrorDialog
 import app.ids.LayoutIds
 import com.pelmerex.consumer.model.Resource
 import state.ResourceStatus
-import app.util.DateFormatter
+import util.DateFormatter
 
 abstract class BaseLoaderFragment<T>() : BaseFragment<RecyclerContentBaseBinding>() {
     private lateinit var loader: ProgressDialog
@@ -26,7 +26,7 @@ abstract class BaseLoaderFragment<T>() : BaseFragment<RecyclerContentBaseBinding
     }
 
     protected fun showError(title: String, message: String) {
-        if (DateFormatter.isValid(message)) {
+        if (DateFormatter.isNotEmpty(message)) {
             ErrorDialog.newInstance(message).show(childFragmentManager, "Error")
         }
     }

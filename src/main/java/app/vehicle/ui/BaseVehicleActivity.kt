@@ -5,7 +5,7 @@ import com.pelmerex.consumer.data.repository.VehicleRepo
 
 abstract class BaseVehicleActivity : BaseBindingActivity<Vehicle>() {
     lateinit var vehicleNumber: String
-    override fun getResultLiveData() = VehicleRepo.getRepo().fetch(vehicleNumber)
+    override fun getResultLiveData() = VehicleRepo.repo.fetch(vehicleNumber)
     override fun readArguments() {
 
         val bundle = intent.extras

@@ -10,7 +10,7 @@ abstract class BaseVehicleFragment : BaseLoaderFragment<Vehicle>() {
     lateinit var vehicleNumber: String
 
     override fun getResultLiveData(): LiveData<Resource<Vehicle>> {
-        return VehicleRepo.getRepo().fetch(this.vehicleNumber)
+        return VehicleRepo.repo.fetch(this.vehicleNumber)
     }
 
     override fun readArguments() {

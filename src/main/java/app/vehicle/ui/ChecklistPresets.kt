@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import app.recycler.ListBinding
+import recycler.RecyclerBinder as ListBinding
 
 object ChecklistPresets {
 

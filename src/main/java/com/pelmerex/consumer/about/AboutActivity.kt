@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.pelmerex.consumer.data.Gallery
 import com.pelmerex.consumer.utils.BaseActivity
 import com.melvozo.helpers.ui.Constants
-import databinding.AboutActivityBinding
+import app.databinding.ActivityAboutBinding as AboutActivityBinding
 import gallery.GalleryItem
 import app.ids.LayoutIds
 import app.ids.StringIds
@@ -42,7 +42,7 @@ class AboutActivity : BaseActivity() {
         setSupportActionBar(myToolbar)
         val ab = this.supportActionBar
         if (ab != null) {
-            ab.s(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
         findViewById<TextView>(ViewIdTable.textView3).setOnClickListener {
             val intent =Intent(this, WebViewActivity::class.java)
@@ -161,7 +161,7 @@ class AboutActivity : BaseActivity() {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(item.videoUrl()));
                             startActivity(intent);
                         }else{
-                            imageView1.openFullScreenImage(item.photoUrl());
+                            openFullScreenImage(imageView1, item.photoUrl());
 
                         }
                     }

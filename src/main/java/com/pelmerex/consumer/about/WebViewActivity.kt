@@ -16,11 +16,11 @@ class WebViewActivity : AppCompatActivity() {
         setSupportActionBar(myToolbar)
         val ab = this.supportActionBar
         if (ab != null) {
-            ab.v(intent.getStringExtra("title"))
+            ab.setTitle(intent.getStringExtra("title"))
         }
         val ab1 = this.supportActionBar
         if (ab1 != null) {
-            ab1.s(true)
+            ab1.setDisplayHomeAsUpEnabled(true)
         }
 
         val url = intent.getStringExtra("url")

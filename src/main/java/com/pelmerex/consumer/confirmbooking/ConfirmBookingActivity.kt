@@ -20,22 +20,22 @@ import app.booking.adapter.CarListAdapter
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.FareDetailsDialogFragment
 import booking.viewmodel.BookingContract
-import presenter.BookingPresenterImpl
+import booking.viewmodel.BookingViewModel as BookingPresenterImpl
 import com.google.android.gms.maps.model.LatLng
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.Breakup
 import com.pelmerex.consumer.bookingpresenter.model.Mileage
 import com.pelmerex.consumer.utils.BaseActivity
-import com.pelmerex.consumer.utils.observeNonNull
-import com.pelmerex.consumer.utils.toNonNullLiveData
+import com.pelmerex.consumer.utils.LiveDataHelper.observeNonNull
+import com.pelmerex.consumer.utils.LiveDataHelper.toNonNullLiveData
 import prefs.SharedPrefs
 import posting.AddressPoster
 import address.AddressBuilder
-import routemap.DistanceMatrix
-import routemap.MapCallback
-import routemap.MapFragment
-import formatting.DateFormatter
+import map.DistanceMatrix
+import map.DirectionsCallback as MapCallback
+import map.MapFragment
+import util.DateFormatter
 
 class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback {
     lateinit var createBooking: AvailableBooking
@@ -192,7 +192,7 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
         }
 
         Handler().postDelayed({
-            mapListener.addPickupMarker(LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()))
+            mapListener.showPickupLocation(LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()))
             if (createBooking.selectedPackage.bookingType.equals("LOCAL", ignoreCase = true) && createBooking.dropAddress == null) {
 
                 findViewById<TextView>(R.id.txtSelectDrop).setOnClickListener(this)
@@ -210,13 +210,13 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
 
                 findViewById<TextView>(R.id.drop_location_tv).visibility = View.VISIBLE
                 Handler().postDelayed({
-                    mapListener.addDropMarker(LatLng(createBooking.dropAddress!!.latitude!!.toDouble(), createBooking.dropAddress!!.longitude!!.toDouble()))
+                    mapListener.showDropLocation(LatLng(createBooking.dropAddress!!.latitude!!.toDouble(), createBooking.dropAddress!!.longitude!!.toDouble()))
                     postAddressUpdate()
                 } , 1000)
             }
         }, 500)
 
-        presenter.getLoadingLiveData().toNonNullLiveData().observeNonNull(this) {
+        observeNonNull(toNonNullLiveData(presenter.getLoadingLiveData()), this) {
             if (it) showLoader() else hideLoader()
         }
 
@@ -232,8 +232,8 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
         findViewById<ImageView>(R.id.carImage).setImageResource(CarListAdapter.getCarIconSelected(createBooking.selectedPackage.carModel))
     }
 
-    override fun onMatrixReady(map: n4.j_2?, matrix: DistanceMatrix) {
-        mapListener.showRoute(map, LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()), LatLng(
+    override fun onDirectionsReady(map: com.google.android.gms.maps.model.PolylineOptions?, matrix: DistanceMatrix) {
+        mapListener.onRouteUpdated(map, LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()), LatLng(
                 createBooking.dropAddress!!.latitude!!.toDouble(), createBooking.dropAddress!!.longitude!!.toDouble()
         ), matrix)
         findViewById<TextView>(R.id.txtSelectDrop).setOnClickListener(this)

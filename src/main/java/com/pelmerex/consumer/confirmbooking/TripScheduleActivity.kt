@@ -13,7 +13,7 @@ import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.BookingTimes
 import com.pelmerex.consumer.home.HomeActivity
 import com.pelmerex.consumer.utils.BaseActivity
-import dates.DateFormatter
+import util.DateFormatter
 
 class TripScheduleActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {

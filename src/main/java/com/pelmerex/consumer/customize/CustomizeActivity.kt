@@ -13,7 +13,8 @@ import booking.viewmodel.BookingContract
 import booking.viewmodel.BookingViewModel
 import com.pelmerex.consumer.events.EventPayload
 import com.pelmerex.consumer.utils.BaseActivity
-import dates.DateFormatter
+import enquiry.EnquiryRequest as CustomizeRequest
+import util.DateFormatter
 import prefs.SharedPrefs
 
 class CustomizeActivity : BaseActivity() {

@@ -10,6 +10,7 @@ import app.ids.ViewIdTable
 import com.pelmerex.consumer.events.LongTermRequest
 import com.pelmerex.consumer.home.HomeActivity
 import com.pelmerex.consumer.utils.BaseActivity
+import enquiry.EnquiryRequest as CustomizeRequest
 import java.io.Serializable
 
 class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {

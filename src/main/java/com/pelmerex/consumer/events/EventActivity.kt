@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.BookingRequest
+import app.booking.EventRequest as BookingRequest
 import app.booking.RideModel
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import com.pelmerex.consumer.home.PlaceSearchActivity
@@ -30,7 +30,7 @@ import app.ids.LayoutIds
 import app.ids.ViewIdTable
 import prefs.SharedPrefs
 import ui.CardViewStyler
-import ui.TimePickerDialog
+import widgets.TimePickerDialog
 import util.DateFormatter
 import util.DateTimeListener
 import booking.viewmodel.BookingContract
@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat
 class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.ItemClickListener, AdapterView.OnItemSelectedListener, TimePickerDialog.TimePickerListener, DateTimeListener{
 
     private val rides = ArrayList<RideModel>()
+    private val requests = LinkedHashMap<RideModel, Pair<BookingRequest, LongTermRequest>>()
     private val placeRequestCode = 206
 
     lateinit var enquiryItemAdapter: RideListAdapter
@@ -89,7 +90,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
         findViewById<Spinner>(ViewIdTable.sp_usage)?.onItemSelectedListener = this
 
         enquiryItemAdapter = RideListAdapter(rides)
-        enquiryItemAdapter.setListener(this)
+        enquiryItemAdapter.setItemClickListener(this)
         findViewById<RecyclerView>(ViewIdTable.rcview).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(ViewIdTable.rcview).adapter = enquiryItemAdapter
 
@@ -109,7 +110,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
             startActivity(Intent(this, VehicleTypeActivity::class.java))
         }
 
-        LiveDataHelper.observeNonNull(LiveDataHelper.toNonNullLiveData(presenter.loadingLiveData), this){
+        LiveDataHelper.observeNonNull(LiveDataHelper.toNonNullLiveData(presenter.getLoadingLiveData()), this){
             if(it)
                 showLoader()
             else
@@ -195,7 +196,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
                 null,
                 null,
                 0,
-                null,
+                "",
                 noOfDays,
                 phoneNumber2,
                 email2,
@@ -227,13 +228,14 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
             )
 
             rides.add(apiModel)
+            requests[apiModel] = model to ltModel
             findViewById<RecyclerView>(ViewIdTable.rcview).visibility = View.VISIBLE
             enquiryItemAdapter.notifyDataSetChanged()
 
             if (confirm) {
-                presenter.sendEnquiries(arrayListOf(model))
+                presenter.sendEnquiries(ArrayList(requests.values.map { it.first }))
                 val i = Intent(this, EventBookingConfirmedActivity::class.java)
-                i.putExtra("event", arrayListOf(ltModel))
+                i.putExtra("event", ArrayList(requests.values.map { it.second }))
                 startActivity(i)
                 finish()
             } else {
@@ -244,8 +246,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
 
 
     private fun loadCategories(){
-        if(DateFormatter.isCacheExpired())
-            presenter.fetchVehicleCategories()
+        presenter.fetchVehicleCategories()
         presenter.getCategoriesLiveData().observe(this, Observer {
             if(it != null){
                 carList.clear()
@@ -353,8 +354,9 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
         }
     }
 
-    override fun onItemEdit(model: RideModel) {
+    override fun onRideClick(model: RideModel) {
         rides.remove(model)
+        requests.remove(model)
         enquiryItemAdapter.notifyDataSetChanged()
 
         noOfCars = model.data.no_of_cars
@@ -467,7 +469,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
     }
 
     override fun onDateSelected(date: Long) {
-        selectedDate = DateFormatter.getDateFromTimestamp(date, "dd/MM/yyyy")
+        selectedDate = DateFormatter.format(date, "dd/MM/yyyy")
         val timePicker = TimePickerDialog()
         timePicker.setInitialTime(getDateTimeMillis())
         timePicker.show(supportFragmentManager, "Time Picker")

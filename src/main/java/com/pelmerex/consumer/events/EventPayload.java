@@ -20,6 +20,28 @@ public class EventPayload implements Serializable {
         this.label = label;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    // An event ride's form values, kept in the payload's own fields (title, subtitle and code are what the ride list shows).
+    public String getCarCategory() { return title; }
+    public void setCarCategory(String value) { title = value; }
+    public String getNo_of_cars() { return subtitle; }
+    public void setNo_of_cars(String value) { subtitle = value; }
+    public String getNo_of_days() { return code; }
+    public void setNo_of_days(String value) { code = value; }
+    public String getRemark() { return message; }
+    public void setRemark(String value) { message = value; }
+    public String getDate() { return detail; }
+    public void setDate(String value) { detail = value; }
+    public String getUsage() { return source; }
+    public void setUsage(String value) { source = value; }
+
     String title;
     String subtitle;
     String code;

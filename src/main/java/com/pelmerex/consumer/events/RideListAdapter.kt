@@ -41,7 +41,7 @@ class RideListAdapter(
         val ride = rides[position]
 
         holder.itemView.findViewById<TextView>(ViewIdTable.pickup_location_tv).text =
-            ride.pickupAddress.addressLine1
+            ride.pickupAddress?.addressLine1
         holder.itemView.findViewById<TextView>(ViewIdTable.car_category_tv).text =
             ride.details.title
         holder.itemView.findViewById<TextView>(ViewIdTable.no_of_cars_tv).text =

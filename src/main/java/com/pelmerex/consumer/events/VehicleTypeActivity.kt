@@ -3,7 +3,7 @@ package com.pelmerex.consumer.events
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.pelmerex.consumer.utils.BaseActivity
-import databinding.ActivityVehicleTypesBinding
+import app.databinding.LoadingListBinding as ActivityVehicleTypesBinding
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.booking.VehicleType

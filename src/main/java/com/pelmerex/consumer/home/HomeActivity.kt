@@ -24,6 +24,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -47,26 +48,26 @@ import com.pelmerex.consumer.utils.BaseActivity
 import com.melvozo.helpers.ui.Constants
 import app.databinding.ImageTextBindingBase
 import app.booking.dialogs.AlertDialogFragment2
-import app.booking.dialogs.DialogClickListener
+import app.booking.dialogs.DialogOnClickListener
 import app.booking.dialogs.InputDialogFragment
 import kotlinx.android.synthetic.main.activity_home.*
 import map.DirectionsCallback
 import map.DistanceMatrix
 import map.MapFragment
-import model.ListItem
+import app.items.ListItem
 import com.pelmerex.consumer.model.Resource
 import state.ResourceStatus
 import permissions.PermissionHelper
 import prefs.SharedPrefs
-import support.ContactInfo
-import support.ContactRepo
-import support.DirectionsFetcher
+import app.nearby.CallDataRepository
+import app.nearby.DirectionsFetcher
+import app.nearby.SupportData
 import ui.CardViewStyler
 
 class HomeActivity : BaseActivity(),
     NavigationView.OnNavigationItemSelectedListener
     , View.OnClickListener
-    , DirectionsCallback, DialogClickListener
+    , DirectionsCallback, DialogOnClickListener
     , PermissionHelper.PermissionCallback, InstallStateUpdatedListener {
 
     private val permissionRequestCode = 1044
@@ -100,7 +101,7 @@ class HomeActivity : BaseActivity(),
 
     private var locationPermissionRequested = false
     override fun onDirectionsReady(
-        route: n4.j_2?,
+        route: PolylineOptions?,
         matrix: DistanceMatrix
     ) {
         mapListener.onDirectionsReady(route, matrix)
@@ -121,14 +122,14 @@ class HomeActivity : BaseActivity(),
         appUpdateManager!!.appUpdateInfo
             .addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
                 override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
-                    if (appUpdateInfo.r() == 2) {
+                    if (appUpdateInfo.updateAvailability() == 2) {
                         if (appUpdateInfo
                                 .isUpdateTypeAllowed(0)
                         ) {
                             startAppUpdate(appUpdateInfo)
                         }
                     }
-                    appUpdateInfo.m()
+                    appUpdateInfo.availableVersionCode()
                 }
             })
         mapListener = (supportFragmentManager.findFragmentById(R.id.map) as MapFragment?)!!
@@ -164,7 +165,7 @@ class HomeActivity : BaseActivity(),
                         "on the marketplace. You can pay for the booking at the end of the trip."
             )
         }
-        ContactRepo.getContact()
+        CallDataRepository.fetchCallData()
         info_personal.visibility = if (!Constants.isMainApp()) View.INVISIBLE else View.VISIBLE
     }
 
@@ -183,9 +184,9 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun fetchContacts(callDriver: Int) {
-        val liveData = ContactRepo.getContact()
-        liveData.observe(this, object : Observer<Resource<ContactInfo>> {
-            override fun onChanged(t: Resource<ContactInfo>) {
+        val liveData = CallDataRepository.fetchCallData()
+        liveData.observe(this, object : Observer<Resource<SupportData>> {
+            override fun onChanged(t: Resource<SupportData>) {
                 hideLoader()
                 when (t.status) {
                     ResourceStatus.SUCCESS -> {
@@ -206,23 +207,23 @@ class HomeActivity : BaseActivity(),
         })
     }
 
-    private fun dispatchContactAction(callDriver: Int, it: ContactInfo) {
+    private fun dispatchContactAction(callDriver: Int, it: SupportData) {
         when (callDriver) {
             0 -> {
                 openWhatsApp(it)
             }
             1 -> {
-                val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${it.phone}"))
+                val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${it.call}"))
                 startActivity(callIntent)
             }
         }
     }
 
-    private fun openWhatsApp(it: ContactInfo) {
+    private fun openWhatsApp(it: SupportData) {
         try {
             val url = String.format(
                 "https://api.whatsapp.com/send?phone=%s&text=%s",
-                it.whatsappNumber.trim(),
+                it.whatsapp.trim(),
                 it.message
             )
             val whatsappInvoker = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -307,7 +308,7 @@ class HomeActivity : BaseActivity(),
                 )
             }
         }
-        DirectionsFetcher(this).fetch(buildDirectionsUrl())
+        DirectionsFetcher(this).fetchDirections(buildDirectionsUrl())
     }
 
     fun buildDirectionsUrl(): String {
@@ -354,7 +355,7 @@ class HomeActivity : BaseActivity(),
         val lng = pickupAddress?.longitude
         mapListener.showPickupLocation(LatLng(lat!!.toDouble(), lng!!.toDouble()))
         if (dropAddress != null) {
-            DirectionsFetcher(this).fetch(buildDirectionsUrl())
+            DirectionsFetcher(this).fetchDirections(buildDirectionsUrl())
         }
     }
 
@@ -445,7 +446,7 @@ class HomeActivity : BaseActivity(),
         } else if (view?.id == R.id.callDriver) {
             fetchContacts(0)
         } else if (view?.id == R.id.locationButton) {
-            mapListener.moveToMyLocation()
+            mapListener.moveCameraToLastLocation()
         }
 
     }
@@ -641,7 +642,7 @@ class HomeActivity : BaseActivity(),
 
 
                     if (selectedService.toLowerCase() == "rentals") {
-                        DutyRepo.getRepo()
+                        DutyRepo.repo
                             .allowed(
                                 resultList.pin ?: "",
                                 resultList.pin ?: "",
@@ -657,6 +658,7 @@ class HomeActivity : BaseActivity(),
                                         ResourceStatus.ERROR -> {
                                             it.message?.let { it1 -> showErrorDialog("", it1) }
                                         }
+                                        else -> {}
                                     }
                                 }
 
@@ -674,7 +676,7 @@ class HomeActivity : BaseActivity(),
                         }
                     }
 
-                    DutyRepo.getRepo().allowed(
+                    DutyRepo.repo.allowed(
                         pickupAddress?.pin ?: "",
                         resultList.pin ?: "",
                         toApiServiceType(selectedService)
@@ -687,6 +689,7 @@ class HomeActivity : BaseActivity(),
                                 ResourceStatus.ERROR -> {
                                     it.message?.let { it1 -> showErrorDialog("", it1) }
                                 }
+                                else -> {}
                             }
                         }
 
@@ -726,8 +729,8 @@ class HomeActivity : BaseActivity(),
 
     private fun requestLocationSettings() {
         val locationRequest = LocationRequest()
-        locationRequest.v(2000L)
-        locationRequest.x(100)
+        locationRequest.setInterval(2000L)
+        locationRequest.setPriority(100)
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
         val locationSettingsRequest = builder.build()
@@ -755,7 +758,7 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun enableMyLocation() {
-        mapListener.setMyLocationEnabled(true)
+        mapListener.enableMyLocation(true)
     }
 
     override fun onStart() {
@@ -776,7 +779,7 @@ class HomeActivity : BaseActivity(),
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onPermissionsGranted(requestCode: Int) {
+    override fun onPermissionGranted(requestCode: Int) {
         locationPermissionRequested = true
         requestLocationSettings()
     }

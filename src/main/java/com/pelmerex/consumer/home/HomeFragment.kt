@@ -1,33 +1,33 @@
 package com.pelmerex.consumer.home
 
 import com.google.android.gms.maps.model.LatLng
-import routing.Route
-import base.BaseFragment
+import com.google.android.gms.maps.model.PolylineOptions as Route
+import app.nearby.BaseMapFragment
 import map.DistanceMatrix
 import map.MapFragment
 
-class HomeFragment : BaseFragment(), MapFragment {
+class HomeFragment : BaseMapFragment(), MapFragment {
 
     fun setLoadingState(loading: Boolean) {
         setLoading(loading)
     }
 
-    override fun onRouteMatrix(
+    override fun onDirectionsReady(
         route: Route?,
         matrix: DistanceMatrix
     ) {
-        drawRoute(route)
+        showRoute(route)
     }
 
-    override fun onPickupChanged(latLng: LatLng?) {
-        setPickup(latLng)
+    override fun showPickupLocation(latLng: LatLng) {
+        setCurrentLocation(latLng)
     }
 
-    override fun onDropChanged(latLng: LatLng?) {
-        setDrop(latLng)
+    override fun showDropLocation(latLng: LatLng) {
+        setDestination(latLng)
     }
 
-    override fun onLoadingChanged(loading: Boolean?) {
+    fun onLoadingChanged(loading: Boolean?) {
         setLoadingState(loading!!)
     }
 
@@ -37,11 +37,11 @@ class HomeFragment : BaseFragment(), MapFragment {
         to: LatLng?,
         matrix: DistanceMatrix
     ) {
-        drawRouteBetween(route, from, to)
+        showRouteBetween(route, from, to)
     }
 
-    override fun onMapReady() {
-        refreshMap()
+    override fun clearDropLocation() {
+        showOriginMarker()
     }
 
     override fun onDestroyView() {

@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
@@ -37,7 +39,12 @@ import com.pelmerex.consumer.data.LocalAddressViewModel
 import com.pelmerex.consumer.data.repository.DutyRepo
 import com.pelmerex.consumer.di.ConsumerComponent
 import com.pelmerex.consumer.utils.BaseActivity
-import di.InjectorProvider
+import helpers.InjectorProvider
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.Callable
 import javax.inject.Inject
@@ -55,7 +62,6 @@ import kotlinx.coroutines.launch
 import model.PlaceDetails
 import com.pelmerex.consumer.model.Resource
 import state.ResourceStatus
-import s4.h_2
 import ui.CardViewStyler
 
 class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
@@ -80,7 +86,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_place_search)
-    CardViewStyler.applyStyle(findViewById<RelativeLayout>(R.id.rl_toolbar))
+    CardViewStyler.style(findViewById<RelativeLayout>(R.id.rl_toolbar))
     placesClient = Places.createClient(this)
     ((application as InjectorProvider).appComponent() as ConsumerComponent)
         .inject(this)
@@ -92,10 +98,10 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
         object : View.OnClickListener {
           override fun onClick(view: View?) {
 
-            k4.d_2.a(this@PlaceSearchActivity)
-                .u()
-                .g(object : h_2<Location?> {
-                  override fun a(location: Location?) {
+            LocationServices.getFusedLocationProviderClient(this@PlaceSearchActivity)
+                .lastLocation
+                .addOnSuccessListener(object : OnSuccessListener<Location?> {
+                  override fun onSuccess(location: Location?) {
                     location?.let {
                       reverseGeocode(
                           it.latitude,
@@ -119,7 +125,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
 
   private fun selectAddress(address: ApiCompatibleAddress) {
     if (addressType == "PICKUP_ADDRESS") {
-      DutyRepo.getRepo().boundary(address.pin)
+      DutyRepo.repo.boundary(address.pin)
           .observe(this@PlaceSearchActivity, object : Observer<Resource<DutyRepo.BoundyResponse>> {
             override fun onChanged(t: Resource<DutyRepo.BoundyResponse>) {
               when (t.status) {
@@ -178,7 +184,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
       else -> findViewById<TextView>(R.id.tv_activity_name).text = "ENTER FAVOURITES"
     }
     historyAdapter = PlaceHistoryAdapter(historyItems)
-    historyAdapter.listener = this@PlaceSearchActivity
+    historyAdapter.onclickListener = this@PlaceSearchActivity
     findViewById<RecyclerView>(R.id.rcview).setHasFixedSize(true)
     llm = LinearLayoutManager(context)
     mAdapter = SearchResultsAdapter(this@PlaceSearchActivity, R.layout.item_place_search_result, bounds)
@@ -223,7 +229,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
   }
 
   fun reverseGeocode(lat: Double, long: Double, place: PlaceDetails?) {
-    z8.b_2.b(Callable<Address> {
+    Single.fromCallable(Callable<Address> {
       val addresses = Geocoder(this@PlaceSearchActivity, Locale.getDefault()).getFromLocation(lat, long, 5)
       return@Callable addresses
           ?.filter {
@@ -233,13 +239,13 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
           }
           ?.firstOrNull()
     })
-        .e(l9.a_2.a())
-        .c(b9.a_2.a())
-        .a(object : z8.c_2<Address> {
-          override fun c(d: c9.b_2) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : SingleObserver<Address> {
+          override fun onSubscribe(d: Disposable) {
           }
 
-          override fun a(address: Address) {
+          override fun onSuccess(address: Address) {
 
             val apiAddress = buildAddress(address, lat, long, place)
             if (addressType.equals("PICKUP_ADDRESS", true)
@@ -251,7 +257,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
 
           }
 
-          override fun d(e: Throwable) {}
+          override fun onError(e: Throwable) {}
         })
   }
 
@@ -288,19 +294,19 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
         val request = FetchPlaceRequest.builder(placeId, fields).build()
 
         placesClient.fetchPlace(request)
-            .g(object : h_2<FetchPlaceResponse?> {
-              override fun a(fetchPlaceResponse: FetchPlaceResponse?) {
+            .addOnSuccessListener(object : OnSuccessListener<FetchPlaceResponse?> {
+              override fun onSuccess(fetchPlaceResponse: FetchPlaceResponse?) {
                 val place = fetchPlaceResponse!!.place
 
                 val p = PlaceDetails()
                 p.id = place.id
                 p.name = place.name.toString()
                 p.address = place.address.toString()
-                p.latitude = place.latLng?.o.toString()
-                p.longitude = place.latLng?.p.toString()
+                p.latitude = place.latLng?.latitude.toString()
+                p.longitude = place.latLng?.longitude.toString()
 
-                val lat = place.latLng?.o!!
-                val lng = place.latLng?.p!!
+                val lat = place.latLng?.latitude!!
+                val lng = place.latLng?.longitude!!
                 reverseGeocode(lat, lng, p)
               }
             })

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import services.ListItem
+import app.items.ListItem
 import app.databinding.ImageTextBindingBase
 import app.ids.ViewIdTable
 
@@ -30,7 +30,7 @@ internal class ServiceTypeClickListener(
         val container = activity.findViewById<LinearLayout>(ViewIdTable.ll_menu)
 
         for (i in 0 until container.childCount) {
-            val row = androidx.databinding.e_2.d<ImageTextBindingBase>(
+            val row = androidx.databinding.DataBindingUtil.getBinding<ImageTextBindingBase>(
                 container.getChildAt(i)
             )
             row?.setPosition(activity.services[i].iconPosition)
@@ -125,6 +125,6 @@ internal class ServiceTypeClickListener(
         binding.setPosition(item.position)
 
         // ---------- Pass selected service to the activity ----------
-        activity.setSelectedService(item.type)
+        activity.selectedService = item.type
     }
 }

@@ -19,16 +19,17 @@ import com.pelmerex.consumer.home.HomeActivity
 import com.pelmerex.consumer.login.AuthActivity
 import com.pelmerex.consumer.mybooking.MyBookingsActivity
 import com.pelmerex.consumer.profile.ProfileActivity
-import com.pelmerex.consumer.utils.BaseFragment
 import com.pelmerex.consumer.utils.ImageUrlHelper
 import app.ids.ActivityRoutes
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
+import base.BaseFragment
 import booking.viewmodel.BookingViewModel
-import di.ConsumerComponent
+import com.pelmerex.consumer.di.ConsumerComponent
 import helpers.InjectorProvider
-import helpers.SharedPrefs
+import prefs.SharedPrefs
+import javax.inject.Inject
 import formatting.formatName
 
 private const val REQUEST_CODE_LOGIN = 1897
@@ -39,11 +40,12 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
         loadAddresses()
     }
 
+    @Inject
     lateinit var viewModel: LocalAddressViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ((activity?.application as InjectorProvider).getComponent() as ConsumerComponent).inject(this)
+        ((activity?.application as InjectorProvider).appComponent() as ConsumerComponent).inject(this)
         requireView().findViewById<LinearLayout>(ViewIdTable.layout_your_trips).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(ViewIdTable.layout_about).setOnClickListener(this)
         requireView().findViewById<View>(ViewIdTable.menu_header).setOnClickListener(this)
@@ -152,10 +154,10 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
         val model = BookingViewModel(requireActivity().application)
         val phone = SharedPrefs.getPrefs(activity).getString("phoneNumber")
         model.fetchAddresses(phone)
-        model.addressesLiveData.observeForever { list ->
+        model.getAddressesLiveData().observeForever { list ->
             if (list != null) {
                 for (address in list) {
-                    address.status = true
+                    address.isStatus = true
                 }
                 viewModel.updatePrevData(list)
             }

@@ -3,7 +3,7 @@ package com.pelmerex.consumer.mybooking
 import android.view.View
 import android.widget.TextView
 import com.pelmerex.consumer.data.documents.Document
-import dates.DateFormatter
+import util.DateFormatter
 
 object DocumentRenderer : (View, Document, Int)->Unit {
     override fun invoke(view: View, document: Document, position: Int) {

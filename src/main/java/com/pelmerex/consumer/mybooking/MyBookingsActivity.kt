@@ -13,9 +13,9 @@ import booking.viewmodel.SerializableListConsumer
 import com.google.android.material.tabs.TabLayout
 import com.pelmerex.consumer.mybooking.model.AllBooking
 import com.pelmerex.consumer.utils.BaseActivity
-import com.pelmerex.consumer.utils.observeNonNull
-import com.pelmerex.consumer.utils.toNonNullLiveData
-import helpers.SharedPrefs
+import com.pelmerex.consumer.utils.observe as observeNonNull
+import com.pelmerex.consumer.utils.nonNull as toNonNullLiveData
+import prefs.SharedPrefs
 import java.io.Serializable
 
 class MyBookingsActivity : BaseActivity() {
@@ -102,7 +102,7 @@ class MyBookingsActivity : BaseActivity() {
 
         phoneNumber = SharedPrefs.getPrefs().getString("phoneNumber")
 
-        presenter.myBookingLiveData.observe(this, { myBookingModel ->
+        presenter.getMyBookingLiveData().observe(this, { myBookingModel ->
             if (myBookingModel != null) {
                 if (myBookingModel.enquiries != null && myBookingModel.enquiries!!.isNotEmpty()) {
                     enquiries.clear()
@@ -114,7 +114,7 @@ class MyBookingsActivity : BaseActivity() {
             }
         })
         
-        presenter.loadingLiveData.toNonNullLiveData().observeNonNull(this, {
+        presenter.getLoadingLiveData().toNonNullLiveData().observeNonNull(this, {
             if (it) {
                 showLoader()
             } else {

@@ -13,24 +13,24 @@ import com.google.android.gms.maps.model.LatLng
 import com.pelmerex.consumer.mybooking.model.AllBooking
 import com.pelmerex.consumer.utils.BaseActivity
 import common.CancelBookingRequest
-import common.cleanLocation
-import databinding.TripScheduleBookingBinding
+import app.vehicle.ui.cleanLocation
+import app.databinding.ActivityTripScheduleBookingBinding as TripScheduleBookingBinding
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.booking.dialogs.DialogClickListener
+import app.booking.dialogs.DialogOnClickListener as DialogClickListener
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.InputDialogFragment
-import extensions.formatDate
+import util.DateFormatter.format as formatDate
 import extensions.hasValue
 import java.util.Date
 import java.util.Locale
-import mapcore.RouteMap
-import maps.DistanceMatrix
-import maps.MapFragment
-import maps.MatrixCallback
+import com.google.android.gms.maps.model.PolylineOptions as RouteMap
+import map.DistanceMatrix
+import map.MapFragment
+import map.DirectionsCallback as MatrixCallback
 import res.R
-import ui.setConfig
+import ui.applyStyle as setConfig
 
 class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
 
@@ -66,7 +66,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
         binding.dropLocationTv.text = booking.dropLocation
 
         // Check conditions for showing drop location section
-        val isDropAddressValid = booking.dropAddress != null && !booking.dropLocation.cleanLocation().isNullOrBlank()
+        val isDropAddressValid = booking.dropAddress != null && !cleanLocation(booking.dropLocation).isNullOrBlank()
         binding.dropLocationLayout.isVisible = isDropAddressValid
 
         if (booking.status == "CANCELLED") {
@@ -129,7 +129,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
         Handler().postDelayed({
 
 
-            mapListener.showPickup(
+            mapListener.showPickupLocation(
                     LatLng(
                             booking.pickupAddress?.latitude!!.toDouble(),
                             booking.pickupAddress?.longitude!!.toDouble()
@@ -140,7 +140,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
                     binding.dropLocationLayout.isVisible = false
                     return@postDelayed
                 }else{
-                    val drop = booking.dropLocation.cleanLocation()
+                    val drop = cleanLocation(booking.dropLocation)
                     if (drop.isNullOrBlank()){
                         binding.dropLocationLayout.isVisible = false
                         return@postDelayed
@@ -154,7 +154,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
             binding.dropLocationTv.isVisible = true
 
             Handler().postDelayed({
-                mapListener.showDrop(LatLng(booking.dropAddress?.latitude!!.toDouble(),
+                mapListener.showDropLocation(LatLng(booking.dropAddress?.latitude!!.toDouble(),
                         booking.dropAddress?.longitude!!.toDouble()))
             },1000)
 
@@ -242,9 +242,9 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
         return replace("\\s".toRegex(), "")
     }
 
-    override fun onMatrixReady(map: RouteMap?, matrix: DistanceMatrix) {
+    override fun onDirectionsReady(map: RouteMap?, matrix: DistanceMatrix) {
         try {
-            mapListener.drawRoute(map, LatLng(booking.pickupAddress?.latitude!!.toDouble(),
+            mapListener.onRouteUpdated(map, LatLng(booking.pickupAddress?.latitude!!.toDouble(),
                     booking.pickupAddress?.longitude!!.toDouble()),
                     LatLng(booking.dropAddress?.latitude!!.toDouble(),
                             booking.dropAddress?.longitude!!.toDouble()), matrix)
@@ -258,7 +258,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
         ApiClient.getService().cancelBooking(
                 CancelBookingRequest(
                         bookingId = booking.id,
-                        reason = cancelDialog?.getInputText() ?: ""
+                        reason = cancelDialog?.inputText ?: ""
                 )
         ).enqueue(object : Callback<Any?> {
             override fun onFailure(call: Call<Any?>, t: Throwable) {

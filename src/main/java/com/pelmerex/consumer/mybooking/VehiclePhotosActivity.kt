@@ -9,7 +9,7 @@ import app.vehicle.ui.BaseVehicleActivity
 import com.pelmerex.consumer.data.repository.Photos
 import com.pelmerex.consumer.data.repository.Vehicle
 import com.pelmerex.consumer.utils.ImageUrlHelper
-import e1.c_2
+import com.bumptech.glide.Glide
 import recycler.RecyclerBinder
 
 class VehiclePhotosActivity : BaseVehicleActivity() {
@@ -34,9 +34,9 @@ class VehiclePhotosActivity : BaseVehicleActivity() {
                 val fullUrl= ImageUrlHelper.toFullImageUrl(url)
                 view.rootView.findViewById<ImageView>(ViewIdTable.image)
                     .apply {
-                        c_2.t(context)
-                            .u(fullUrl)
-                            .o(this)
+                        Glide.with(context)
+                            .load(fullUrl)
+                            .into(this)
 
                         setOnClickListener{
                             openFullScreenImage(this, fullUrl)

@@ -37,7 +37,7 @@ class NotificationListingActivity : BaseActivity() {
     
     private fun observeNotifications() {
         viewModel.getNotifications().observe(this, object : Observer<Resource<List<NotificationEntity>>> {
-            override fun onChanged(resource: Resource<List<NotificationEntity>>?) {
+            override fun onChanged(resource: Resource<List<NotificationEntity>>) {
                 resource?.let {
                     when (it.status) {
                         ResourceStatus.SUCCESS -> {
@@ -71,9 +71,9 @@ class NotificationListingActivity : BaseActivity() {
     private fun showProgress(show: Boolean) {
         if (show) {
             binding.recyclerView.visibility = View.GONE
-            binding.progressbar.visibility = View.VISIBLE
+            binding.frameLayout.visibility = View.VISIBLE
         } else {
-            binding.progressbar.visibility = View.GONE
+            binding.frameLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }

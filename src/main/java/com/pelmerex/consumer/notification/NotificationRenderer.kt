@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.ids.ViewIdTable
-import b2.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.pelmerex.consumer.notification.model.NotificationEntity
-import e1.c_2
-import styling.CardViewStyler
+import com.bumptech.glide.Glide
+import ui.CardViewStyler
 
 object NotificationRenderer : (View, NotificationEntity, Int)->Unit {
     override fun invoke(view: View, notification: NotificationEntity, position: Int) {
@@ -30,10 +30,10 @@ object NotificationRenderer : (View, NotificationEntity, Int)->Unit {
             view.findViewById<TextView>(ViewIdTable.indicator).visibility = View.VISIBLE
         }
 
-        c_2.t(view.rootView.context )
-            .u(notification.icon)
-            .c(e_2.f())
-            .o(view.findViewById<ImageView>(ViewIdTable.image))
+        Glide.with(view.rootView.context )
+            .load(notification.icon)
+            .apply(RequestOptions.circleCropTransform())
+            .into(view.findViewById<ImageView>(ViewIdTable.image))
    
     }
 }

@@ -37,11 +37,11 @@ import app.booking.dialogs.FareDetailsDialogFragment
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import presenter.BookingPresenterImpl
-import pickers.TimePickerDialog
-import rules.TimeRules
-import helpers.Utils
-import helpers.DateTimeListener
+import booking.viewmodel.BookingViewModel as BookingPresenterImpl
+import widgets.TimePickerDialog
+import validation.TimeRules
+import util.DateFormatter
+import util.DateTimeListener
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -90,7 +90,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         this.presenter = ViewModelProviders.of(this).get(BookingPresenterImpl::class.java)
         findViewById<RecyclerView>(ViewIdTable.recycler_car_category).layoutManager = LinearLayoutManager(this)
         adapter = PackageAdapter(packageDetails, this)
-        adapter.setListener(this)
+        adapter.listener = this
         findViewById<RecyclerView>(ViewIdTable.recycler_car_category).adapter = adapter
         findViewById<TextView>(ViewIdTable.start_date_time_tv).setOnClickListener(this)
         findViewById<TextView>(ViewIdTable.return_date_time_tv).setOnClickListener(this)
@@ -132,11 +132,11 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
 
 
-        observeNonNull(presenter.loadingLiveData.toNonNullLiveData(), this) {
+        observeNonNull(toNonNullLiveData(presenter.getLoadingLiveData()), this) {
             if (it) showLoader() else hideLoader()
         }
 
-        presenter.errorMessage.observe(this, Observer { errorMsg ->
+        presenter.getErrorMessage().observe(this, Observer { errorMsg ->
             if (errorMsg != null) showErrorDialog("", errorMsg)
         })
     }
@@ -146,7 +146,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         val wDrop = this.pickUpModel.toLocation()
         val location = PackageRequest.Location(rqDrop, wDrop)
         presenter.fetchRatePackages(PackageRequest("OUTSTATION", location))
-        presenter.ratePackagesLiveData.observe(this, Observer { model ->
+        presenter.getRatePackagesLiveData().observe(this, Observer { model ->
             if (model != null) {
                 timeRules.deliveryTime = model.deliveryTime
                 if (model.packages.isNotEmpty()) {
@@ -191,7 +191,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
     }
 
     private fun observePackages() {
-        presenter.packageDetailsLiveData.observe(this, Observer { models ->
+        presenter.getPackageDetailsLiveData().observe(this, Observer { models ->
             if (models != null) {
                 packageDetails.clear()
                 packageDetails.addAll(models)
@@ -262,20 +262,20 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
 
 
-    override fun onTimeSet(hour: Int, minute: Int) {
+    override fun onTimeSelected(hour: Int, minute: Int) {
         val min = if (minute < 10) "0$minute" else "$minute"
         val reformedTime = "$hour" + ":" + minute
         val displayHour = if (hour % 12 == 0) "12" else (hour % 12).toString()
         if (pickerTarget == "ADD_START_DATE") {
             times.pickupTime = parseDateTime(startDateText +"T"+ reformedTime)
-            if(timeRules.isValidStart(times.pickupTime)){
+            if(timeRules.isValid(times.pickupTime)){
                 findViewById<TextView>(ViewIdTable.start_date_time_tv).text = formatDisplayDateTime(startDateText+"T"+ reformedTime)
                 findViewById<TextView>(ViewIdTable.return_date_time_tv).text = "Select"
                 times.returnTime = 0
             }else{
                 findViewById<TextView>(ViewIdTable.start_date_time_tv).text = "Select"
                 times.pickupTime = 0
-                showCallDialog(timeRules.startErrorMessage)
+                showCallDialog(timeRules.errorMessage)
             }
         } else {
 
@@ -299,7 +299,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
     }
 
 
-    override fun onPackageClick(model: PackageDetailsResponseModel?) {
+    override fun onPackageClick(model: PackageDetailsResponseModel) {
         model as PackageDetailsResponseModel
 
         selectedRate.fareBreakup = model.fareBreakup
@@ -337,7 +337,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         createBooking.bookingPackage = selectedRate.id
 
         for(item in packageDetails){
-            item.childSelected =  item == model
+            item.isChildSelected =  item == model
         }
         adapter.notifyDataSetChanged()
 
@@ -470,20 +470,20 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         }
     }
 
-    override fun onDateSet(timestamp: Long) {
+    override fun onDateSelected(timestamp: Long) {
         var timeInMillis:Long=0
         if (pickerTarget == "ADD_START_DATE") {
             timeInMillis = times.pickupTime
             startDateMillis=timestamp
-            startDateText =  Utils.getDateFromTimestamp(timestamp, "dd/MM/yyyy")
+            startDateText =  DateFormatter.format(timestamp, "dd/MM/yyyy")
         } else {
             timeInMillis = times.returnTime
-            returnDateText =  Utils.getDateFromTimestamp(timestamp, "dd/MM/yyyy")
+            returnDateText =  DateFormatter.format(timestamp, "dd/MM/yyyy")
         }
 
         val timepicker=TimePickerDialog()
 
-        timepicker.setInitialTime(if(timeInMillis==0L)System.currentTimeMillis()+(timeRules.leadMinutes*60000) else timeInMillis)
+        timepicker.setInitialTime(if(timeInMillis==0L)System.currentTimeMillis()+(timeRules.bufferMinutes*60000) else timeInMillis)
         timepicker.show(supportFragmentManager, "Time Picker")
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.pelmerex.consumer.utils.BaseActivity
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import styling.CardViewStyler
+import ui.CardViewStyler
 
 class BusinessProfileActivity : BaseActivity(), View.OnClickListener {
 
@@ -23,7 +23,7 @@ class BusinessProfileActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_business_profile)
-        CardViewStyler.applyCardStyle(findViewById<LinearLayout>(ViewIdTable.business_profile_layout))
+        CardViewStyler.style(findViewById<LinearLayout>(ViewIdTable.business_profile_layout))
         findViewById<Button>(ViewIdTable.btn_action).setOnClickListener(this)
     }
 }

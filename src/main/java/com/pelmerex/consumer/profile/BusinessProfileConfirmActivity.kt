@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.pelmerex.consumer.utils.BaseActivity
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import styling.CardViewStyler
+import ui.CardViewStyler
 
 class BusinessProfileConfirmActivity : BaseActivity(),
     View.OnClickListener {
@@ -24,7 +24,7 @@ class BusinessProfileConfirmActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_business_profile_confirm)
-        CardViewStyler.applyCardStyle(findViewById<LinearLayout>(ViewIdTable.confirm_layout))
+        CardViewStyler.style(findViewById<LinearLayout>(ViewIdTable.confirm_layout))
         email = intent?.getStringExtra("email") ?: ""
         mobile = intent?.getStringExtra("mobile") ?: ""
         findViewById<TextView>(ViewIdTable.tv_number).text = "+91 $mobile"

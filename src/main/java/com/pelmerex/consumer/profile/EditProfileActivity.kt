@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import booking.viewmodel.BookingContract
-import booking.viewmodel.BookingPresenterImpl
+import booking.viewmodel.BookingViewModel
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -35,7 +35,7 @@ import com.pelmerex.consumer.utils.BaseActivity
 import com.pelmerex.consumer.utils.ImageUrlHelper
 import com.pelmerex.consumer.utils.ValidationUtils
 
-import helpers.DateFormatter
+import util.DateFormatter
 
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 
@@ -45,7 +45,7 @@ import okhttp3.RequestBody
 
 import permissions.PermissionHelper
 
-import storage.SharedPrefs
+import prefs.SharedPrefs
 
 import java.io.File
 import java.io.FileOutputStream
@@ -63,7 +63,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
 
-        presenter = ViewModelProviders.of(this).get(BookingPresenterImpl::class.java)
+        presenter = ViewModelProviders.of(this).get(BookingViewModel::class.java)
 
         name_et.setText(SharedPrefs.getPrefs(this).getString("name"))
         email_et.setText(SharedPrefs.getPrefs(this).getString("email"))
@@ -74,7 +74,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
         imgUpload.setOnClickListener(this)
         btn_continue.setOnClickListener(this)
 
-        presenter.imagePathLiveData.observe(this, Observer<String> {
+        presenter.getImagePathLiveData().observe(this, Observer<String> {
             progressbar.visibility = View.GONE
             if (it != null) {
                 showToast(getString(R.string.imageUploadedMessage))
@@ -83,12 +83,12 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
             }
         })
 
-        presenter.profileUpdateLiveData.observe(this, Observer<ProfileUpdateModel> {
+        presenter.getProfileUpdateLiveData().observe(this, Observer<ProfileUpdateModel> {
             horizontalprogressbar.visibility = View.GONE
             btn_continue.isEnabled = true
             if (it != null) {
-                SharedPrefs.getDefaultPrefs().putString("email", it.emailAddress)
-                SharedPrefs.getDefaultPrefs().putString("name", it.customerName)
+                SharedPrefs.getPrefs().putString("email", it.emailAddress)
+                SharedPrefs.getPrefs().putString("name", it.customerName)
                 showToast(getString(R.string.profileUpdatedMessage))
                 finish()
             } else {
@@ -115,7 +115,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
         when (view?.id) {
             R.id.imgUpload -> {
                 permissionHelper = PermissionHelper(this)
-                permissionHelper.setCallback(this)
+                permissionHelper.setListener(this)
                 permissionHelper.requestPermissions(
                     arrayOf(
                         Manifest.permission.CAMERA,
@@ -202,13 +202,13 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
     }
 
     private fun uploadSelectedImage() {
-        if (DateFormatter.isNetworkAvailable()) {
+        if (DateFormatter.isOnline()) {
             progressbar.visibility = View.VISIBLE
             val imagePathVal = MultipartBody.Part.createFormData(
                 "file", imageFile.toString().substring(imageFile.toString().indexOf("/") + 1),
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
             )
-            val bodyCutomerId = MultipartBody.Part.createFormData("customerId", SharedPrefs.getDefaultPrefs().getString("phoneNumber"))
+            val bodyCutomerId = MultipartBody.Part.createFormData("customerId", SharedPrefs.getPrefs().getString("phoneNumber"))
             presenter.uploadImage(imagePathVal, bodyCutomerId)
         }
     }
@@ -264,7 +264,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper.handlePermissionResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun showImagePickerSheet() {
@@ -318,5 +318,5 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
     fun onPickerHandled(handled: Boolean) {}
 
     override fun onPermissionGranted(requestCode: Int) { showImagePickerSheet() }
-    override fun onPermissionDenied(rejectedPerms: List<String>, requestCode: Int) {}
+    override fun onPermissionsDenied(rejectedPerms: MutableList<String>, requestCode: Int) {}
 }

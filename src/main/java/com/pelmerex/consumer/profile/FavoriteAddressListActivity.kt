@@ -1,5 +1,6 @@
 package com.pelmerex.consumer.profile
 
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,10 +20,10 @@ import com.pelmerex.consumer.di.ConsumerComponent
 import com.pelmerex.consumer.home.PlaceSearchActivity
 import com.pelmerex.consumer.utils.BaseActivity
 import com.pelmerex.consumer.utils.LiveDataHelper
-import app.booking.dialogs.DialogClickListener
+import app.booking.dialogs.DialogOnClickListener as DialogClickListener
 import app.booking.dialogs.InputDialogFragment
 import helpers.InjectorProvider
-import helpers.SharedPrefs
+import prefs.SharedPrefs
 
 /**
  * Displays a list of saved favorite addresses and allows the user to add or remove entries.
@@ -35,7 +36,7 @@ import helpers.SharedPrefs
 class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     FavoriteAddressAdapter.AddressActionListener, DialogClickListener {
 
-    lateinit var viewModel: LocalAddressViewModel
+    @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var deleteModel: com.pelmerex.consumer.data.ApiCompatibleAddress
     lateinit var adapter: FavoriteAddressAdapter
 
@@ -54,7 +55,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     private fun loadAddresses() {
         val phone = SharedPrefs.getPrefs(this).getString("phoneNumber")
         presenter.fetchAddresses(phone)
-        presenter.addressesLiveData.observeForever(object : Observer<List<com.pelmerex.consumer.data.ApiCompatibleAddress>?> {
+        presenter.getAddressesLiveData().observeForever(object : Observer<List<com.pelmerex.consumer.data.ApiCompatibleAddress>?> {
             override fun onChanged(t: List<com.pelmerex.consumer.data.ApiCompatibleAddress>?) {
                 t?.forEach {
                     it.setStatus(true)
@@ -170,10 +171,10 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_favorite_address_list)
-        val appComponent = (application as InjectorProvider).getAppComponent()
+        val appComponent = (application as InjectorProvider).appComponent()
         (appComponent as ConsumerComponent).inject(this)
         presenter = BookingViewModel(application)
-        presenter.statusLiveData.observe(this, object : Observer<String?> {
+        presenter.getStatusLiveData().observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 t?.let {
                     if (it == "success") {
@@ -189,7 +190,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
         })
 
         LiveDataHelper.observeNonNull(
-            LiveDataHelper.toNonNullLiveData(presenter.loadingLiveData),
+            LiveDataHelper.toNonNullLiveData(presenter.getLoadingLiveData()),
             this
         ) { if (it) showLoader() else hideLoader() }
 

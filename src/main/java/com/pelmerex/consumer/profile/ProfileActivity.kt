@@ -1,5 +1,6 @@
 package com.pelmerex.consumer.profile
 
+import javax.inject.Inject
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -36,16 +37,16 @@ import app.R
 import booking.viewmodel.BookingContract
 import booking.viewmodel.BookingViewModel
 
-import di.ConsumerComponent
+import com.pelmerex.consumer.di.ConsumerComponent
 
 import helpers.InjectorProvider
-import helpers.SharedPrefs
+import prefs.SharedPrefs
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import permission.PermissionHelper
+import permissions.PermissionHelper
 
 import util.DateFormatter
 
@@ -56,7 +57,7 @@ import java.util.Locale
 class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.PermissionCallback {
 
     private var photoFile: File? = null
-    lateinit var viewModel: LocalAddressViewModel
+    @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var presenter: BookingContract
     lateinit var permissionHelper: PermissionHelper
     private val requestCode = 154
@@ -78,7 +79,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        ((application as InjectorProvider).provideComponent() as ConsumerComponent).inject(this)
+        ((application as InjectorProvider).appComponent() as ConsumerComponent).inject(this)
         presenter = ViewModelProviders.of(this).get(BookingViewModel::class.java)
         findViewById<RelativeLayout>(R.id.rl_favorite_address).setOnClickListener(this)
         findViewById<CardView>(R.id.cv_logout).setOnClickListener(this)
@@ -88,7 +89,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
         findViewById<RelativeLayout>(R.id.rl_in_progress).setOnClickListener(this)
         loadProfileImage()
 
-        presenter.getUploadedImageName().observe(this, Observer {
+        presenter.getImagePathLiveData().observe(this, Observer {
             if (it != null) {
                 SharedPrefs.getPrefs(this).putString("profile_image", it)
                 loadProfileImage()
@@ -100,7 +101,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
         when (view?.id) {
             R.id.rl_change_photo -> {
                 permissionHelper = PermissionHelper(this)
-                permissionHelper.setPermissionCallback(this)
+                permissionHelper.setListener(this)
                 permissionHelper.requestPermissions(
                     arrayOf(
                         Manifest.permission.CAMERA,
@@ -138,7 +139,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
         showImagePickerDialog()
     }
 
-    override fun onPermissionsRejected(rejectedPerms: MutableList<String>, requestCode: Int) {
+    override fun onPermissionsDenied(rejectedPerms: MutableList<String>, requestCode: Int) {
 
     }
 
@@ -158,7 +159,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
             )
         )
             .apply(
-                RequestOptions.f().o(R.drawable.ic_profile_placeholder).e0(R.drawable.ic_profile_placeholder)
+                RequestOptions.circleCropTransform().placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder)
             ).into(findViewById<ImageView>(R.id.iv_profile_image))
 
     }
@@ -202,7 +203,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
             val fileToUpload = MultipartBody.Part.createFormData("file", res, file)
             val customerId =
                 MultipartBody.Part.createFormData("customerId", SharedPrefs.getInstance().getString("phoneNumber"))
-            presenter.uploadProfileImage(fileToUpload, customerId)
+            presenter.uploadImage(fileToUpload, customerId)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelmerex.consumer.profile
 
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -16,7 +17,7 @@ import com.pelmerex.consumer.di.ConsumerComponent
 import com.pelmerex.consumer.home.PlaceSearchActivity
 import com.pelmerex.consumer.utils.BaseActivity
 import helpers.InjectorProvider
-import helpers.SharedPrefs
+import prefs.SharedPrefs
 import kotlinx.android.synthetic.main.save_fav_screen.*
 import map.MapFragment
 import ui.CardViewStyler
@@ -24,7 +25,7 @@ import ui.CardViewStyler
 class SaveFavoriteAddressActivity : BaseActivity(), View.OnClickListener, RadioGroup.OnCheckedChangeListener  {
 
     lateinit var mapListener: MapFragment
-    lateinit var viewModel: LocalAddressViewModel
+    @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var model: ApiCompatibleAddress
     private val requestCode = 205
     lateinit var type: String
@@ -136,11 +137,11 @@ class SaveFavoriteAddressActivity : BaseActivity(), View.OnClickListener, RadioG
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.save_fav_screen)
-        val injector = (application as InjectorProvider).getComponent() as ConsumerComponent
+        val injector = (application as InjectorProvider).appComponent() as ConsumerComponent
 
         injector.inject(this)
 
-        CardViewStyler.applyStyle(alert_layout)
+        CardViewStyler.style(alert_layout)
 
         // set pop up dimentions
         val dm = DisplayMetrics()
@@ -177,7 +178,7 @@ class SaveFavoriteAddressActivity : BaseActivity(), View.OnClickListener, RadioG
 
         //Close with the save result
         viewModel.getUpdateStatus.observe(this, Observer {
-            if ("Success" != it) {
+            if (!"Success".equals(it, true)) {
                 setResult(RESULT_CANCELED)
                 finish()
             } else {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.utils.BaseActivity
-import helpers.SharedPrefs
+import prefs.SharedPrefs
 import kotlinx.android.synthetic.main.user_profile_screen.*
 import ui.CardViewStyler
 
@@ -70,7 +70,7 @@ class SetUpBusinessProfileActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.user_profile_screen)
 
         val formLayout: LinearLayout = findViewById(R.id.activity_container)
-        CardViewStyler.applyStyle(formLayout)
+        CardViewStyler.style(formLayout)
 
         submit.setOnClickListener(this)
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import di.ConsumerComponent
+import com.pelmerex.consumer.di.ConsumerComponent
 import app.ids.LayoutIds
-import injection.InjectorProvider
+import helpers.InjectorProvider
 import javax.inject.Inject
 import main.MainViewModel
 

@@ -5,8 +5,8 @@ import com.pelmerex.consumer.model.Resource
 import state.ResourceStatus as Status
 
 internal object ResultStateObserver : Observer<Resource<Boolean>> {
-    override fun onChanged(it: Resource<Boolean>?) {
-        when(it?.status){
+    override fun onChanged(it: Resource<Boolean>) {
+        when(it.status){
             Status.LOADING->{
 
             }

@@ -39,7 +39,7 @@ import java.util.Locale
 import util.DateFormatter
 import util.DateTimeListener
 import validation.TimeRules
-import widgets.CardViewStyler
+import ui.CardViewStyler
 import widgets.TimePickerDialog
 
 class TransferBookingActivity : BaseActivity(),
@@ -50,10 +50,10 @@ class TransferBookingActivity : BaseActivity(),
     lateinit var adapter: PackageAdapter
     private var pickupAddress: ApiCompatibleAddress? = null
     private var dropAddress: ApiCompatibleAddress? = null
-    var packageName: String? = null
+    private var packageName: String? = null
     lateinit var createBooking: AvailableBooking
     val packages =
-        ArrayList<PackageDetailsResponseModel?>()
+        ArrayList<PackageDetailsResponseModel>()
     private var selectedDate = ""
     private var selectedTime = ""
     private var selectedRate = Rate()
@@ -96,7 +96,7 @@ class TransferBookingActivity : BaseActivity(),
         val recyclerView = findViewById<RecyclerView>(ViewIdTable.recyclerCarCategory)
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = PackageAdapter(packages, this)
-        adapter.setListener(this)
+        adapter.listener = this
         recyclerView.adapter = adapter
 
         // Set click listeners
@@ -107,15 +107,15 @@ class TransferBookingActivity : BaseActivity(),
         loadRatePackages()
 
         // Observe presenter responses
-        LiveDataHelper.observeNonNull(LiveDataHelper.nonNull(presenter.loadingLiveData), this) {
+        LiveDataHelper.observeNonNull(LiveDataHelper.toNonNullLiveData(presenter.getLoadingLiveData()), this) {
             if (it) showLoader() else hideLoader()
         }
-        presenter.errorMessage.observe(
+        presenter.getErrorMessage().observe(
             this
         ) { error: String? -> if (error != null) showErrorDialog("", error) }
-        presenter.packageDetailsLiveData.observe(
+        presenter.getPackageDetailsLiveData().observe(
             this
-        ) { packageList: List<PackageDetailsResponseModel?>? ->
+        ) { packageList: List<PackageDetailsResponseModel>? ->
             if (packageList != null) {
                 packages.clear()
                 packages.addAll(packageList)
@@ -146,11 +146,11 @@ class TransferBookingActivity : BaseActivity(),
         )
         presenter.getRatePackagesLiveData().observe(this) { response: RatePackagesResponseModel ->
             additionalServices.clear()
-            for (i in 0 until response.getPackages()
-                .size) additionalServices.add((response.getPackages()[i] as PackageModel).packages)
+            for (i in 0 until response.packages
+                .size) additionalServices.add((response.packages[i] as PackageModel).packages)
             timeValidator.deliveryTime = response.deliveryTime
-            if (response.getPackages().isNotEmpty()) {
-                packageName = (response.getPackages()[0] as PackageModel).packages
+            if (response.packages.isNotEmpty()) {
+                packageName = (response.packages[0] as PackageModel).packages
                 requestFare(false)
             }
         }
@@ -225,7 +225,7 @@ class TransferBookingActivity : BaseActivity(),
         }
     }
 
-    override fun onPackageClick(`object`: PackageDetailsResponseModel?) {
+    override fun onPackageClick(`object`: PackageDetailsResponseModel) {
         `object` as PackageDetailsResponseModel
         selectedRate.fareBreakup = `object`.fareBreakup
         selectedRate.bookingPackage = `object`.bookingPackageDisplay
@@ -260,7 +260,7 @@ class TransferBookingActivity : BaseActivity(),
 
         for (packageDetailsResponseModel in packages) {
             packageDetailsResponseModel as PackageDetailsResponseModel
-            packageDetailsResponseModel.childSelected = packageDetailsResponseModel == `object`
+            packageDetailsResponseModel.isChildSelected = packageDetailsResponseModel == `object`
         }
         adapter.notifyDataSetChanged()
     }
@@ -281,9 +281,9 @@ class TransferBookingActivity : BaseActivity(),
 
     override fun onDateSelected(selectedDate: Long) {
         this.selectedDate =
-            DateFormatter.getDateFromTimestamp(selectedDate, "dd/MM/yyyy")
+            DateFormatter.format(selectedDate, "dd/MM/yyyy")
         val dateFragment = TimePickerDialog()
-        dateFragment.setMinimumTime(pickupTimeMillis)
+        dateFragment.setInitialTime(pickupTimeMillis)
         dateFragment.show(supportFragmentManager, "Time Picker")
     }
 

@@ -11,10 +11,10 @@ import component.DaggerAppComponent
 import database.RoomModule
 import core.Injector
 import core.AppModule
-import core.InjectorProvider
-import core.SharedPrefs
+import helpers.InjectorProvider
+import prefs.SharedPrefs
 import ui.CardViewStyler
-import common.DateFormatter
+import util.DateFormatter
 
 class MyApp : Application(), InjectorProvider {
     lateinit var injector: AppComponent

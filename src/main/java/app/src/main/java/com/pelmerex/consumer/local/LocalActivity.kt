@@ -1,6 +1,6 @@
 package com.pelmerex.consumer.local
 
-import adapters.CarPackageAdapter
+import app.booking.adapter.PackageAdapter2 as CarPackageAdapter
 import app.booking.adapter.PackageAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -34,17 +34,17 @@ import com.pelmerex.consumer.utils.BaseActivity
 import com.pelmerex.consumer.utils.LiveDataHelper
 import com.melvozo.helpers.ui.Constants
 import com.melvozo.helpers.ui.DatePickerFragment
-import datetime.DateFormatter
-import datetime.DateTimeListener
+import util.DateFormatter
+import util.DateTimeListener
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.FareDetailsDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import prefs.SharedPrefs
 import spinner.PackageSpinnerAdapter
-import timing.TimeRules
+import validation.TimeRules
 import booking.viewmodel.BookingViewModel
-import widgets.CardViewStyler
+import ui.CardViewStyler
 import widgets.TimePickerDialog
 
 class LocalActivity : BaseActivity(), View.OnClickListener,
@@ -91,7 +91,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     private fun fetchCarPackages(category: String) {
         presenter.loadPackageDiscount(category)
-        presenter.packageDiscountLiveData.observe(this, androidx.lifecycle.Observer {
+        presenter.getPackageDiscountLiveData().observe(this, androidx.lifecycle.Observer {
         })
     }
 
@@ -100,9 +100,9 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         val packageRequest = PackageRequest("LOCAL", PackageRequest.Location(dropAddress?.toLocation(), pickupAddress?.toLocation()))
         presenter.fetchRatePackages(packageRequest)
 
-        presenter.ratePackagesLiveData.observe(this, Observer {
+        presenter.getRatePackagesLiveData().observe(this, Observer {
 
-            presenter.loadingLiveData.value = false
+            presenter.getLoadingLiveData().value = false
             if (it != null) {
 
                 timeHelper.setDeliveryTime(it.deliveryTime)
@@ -156,10 +156,10 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             val simpleInputFormat = SimpleDateFormat(inputFormat)
             val simpleOutputFormat = SimpleDateFormat(outputFormat)
             val date: Date = simpleInputFormat.parse("$selectedDate" + "T" + selectedTime)
-            if (timeHelper.isInFuture(date.time)) {
+            if (timeHelper.isValid(date.time)) {
                 formatted = simpleOutputFormat.format(date)
             } else {
-                showCallDialog(timeHelper.ruleMessage())
+                showCallDialog(timeHelper.getErrorMessage())
                 selectedDate = ""
                 selectedTime = ""
                 formatted = "Select"
@@ -222,7 +222,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             it.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         }.also {
             carPackageAdapter = CarPackageAdapter(packageSelections, this)
-            carPackageAdapter.setListener(this)
+            carPackageAdapter.listener = this
 
             it.adapter = carPackageAdapter
         }
@@ -231,7 +231,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             it.layoutManager = LinearLayoutManager(this)
         }.also {
             categoryAdapter = PackageAdapter(packageDetails, this)
-            categoryAdapter.setListener(this)
+            categoryAdapter.listener = this
             it.adapter = categoryAdapter
         }
 
@@ -240,8 +240,8 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         initialLoad = true
         fetchRates()
 
-        presenter.packageDetailsLiveData.observe(this, androidx.lifecycle.Observer {
-            presenter.loadingLiveData.value = false
+        presenter.getPackageDetailsLiveData().observe(this, androidx.lifecycle.Observer {
+            presenter.getLoadingLiveData().value = false
             if (it != null) {
                 packageDetails.clear()
                 packageDetails.addAll(it)
@@ -249,7 +249,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             }
         })
 
-        LiveDataHelper.observeNonNull(LiveDataHelper.nonNull(presenter.loadingLiveData), this) {
+        LiveDataHelper.observeNonNull(LiveDataHelper.toNonNullLiveData(presenter.getLoadingLiveData()), this) {
             if (it) {
                 showLoader()
             } else {
@@ -257,7 +257,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             }
         }
 
-        presenter.errorMessage.observe(this, androidx.lifecycle.Observer {
+        presenter.getErrorMessage().observe(this, androidx.lifecycle.Observer {
             it?.let {
                 showErrorDialog("", it)
             }
@@ -294,7 +294,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
     override fun onDateSelected(timestamp: Long) {
         selectedDate = DateFormatter.format(timestamp, "dd/MM/yyyy")
         TimePickerDialog().apply {
-            setMinimumTime(getPickupTimeMillis())
+            setInitialTime(getPickupTimeMillis())
         }.show(supportFragmentManager, "Time Picker")
     }
 
@@ -303,7 +303,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
     }
 
 
-    override fun onPackageClick(pack: PackageModel?) {
+    override fun onPackageClick(pack: PackageModel) {
 
         pack!!.packages.let { type ->
             if (type != null && type.isNotEmpty() && !type.equals("Select", true)) {
@@ -336,7 +336,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     private val selectedRate = Rate()
 
-    override fun onPackageClick(packageDetail: PackageDetailsResponseModel?) {
+    override fun onPackageClick(packageDetail: PackageDetailsResponseModel) {
 
         packageDetail as PackageDetailsResponseModel
         vehicleSuperCategory = packageDetail.vehicleSuperCategory!!
@@ -369,7 +369,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         createBooking.bookingPackage = selectedRate.id
 
         packageDetails.forEach {
-            it.childSelected = it == packageDetail
+            it.isChildSelected = it == packageDetail
         }
         categoryAdapter.notifyDataSetChanged()
 
@@ -433,7 +433,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
     }
 
 
-    override fun onTimeSet(hour: Int, minute: Int) {
+    override fun onTimeSelected(hour: Int, minute: Int) {
         selectedTime = hour.toString() + ":" + minute
         findViewById<TextView>(R.id.date_time_tv)
                 .text = formatDateTime()
@@ -453,7 +453,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
         } catch (e: Exception) {
             e.printStackTrace()
-            return System.currentTimeMillis() + timeHelper.minutesAhead() *60*1000
+            return System.currentTimeMillis() + timeHelper.bufferMinutes *60*1000
         }
     }
 

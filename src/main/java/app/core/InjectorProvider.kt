@@ -1,7 +1,0 @@
-package app.core
-
-interface InjectorProvider {
-
-    fun get(): AppComponent
-
-}

@@ -1,0 +1,13 @@
+package com.pelmerex.consumer.utils
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.TextView
+
+object DrawableHelper {
+    fun getDrawable2(context: Context, id: Int): Drawable? = context.drawable(id)
+
+    fun TextView.setDrawableRight(drawable: Drawable?) {
+        drawableRight = drawable
+    }
+}

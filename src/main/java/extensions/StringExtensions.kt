@@ -1,0 +1,3 @@
+package extensions
+
+fun String?.hasValue(): Boolean = !isNullOrBlank()

@@ -1,0 +1,9 @@
+package helpers
+
+import core.Injector
+
+interface InjectorProvider {
+
+    fun appComponent(): Injector
+
+}

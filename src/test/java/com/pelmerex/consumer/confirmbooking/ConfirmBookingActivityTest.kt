@@ -1,0 +1,66 @@
+package com.pelmerex.consumer.confirmbooking
+
+import android.content.Intent
+import android.widget.Button
+import com.melvozo.helpers.ui.Constants
+import com.pelmerex.consumer.R
+import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
+import com.pelmerex.consumer.bookingpresenter.model.Breakup
+import com.pelmerex.consumer.bookingpresenter.model.FareBreakup
+import com.pelmerex.consumer.bookingpresenter.model.Rate
+import dialogs.EditNameDialogFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.SharedPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class ConfirmBookingActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = BookingFlow.startBackend()
+        @AfterClass @JvmStatic fun stop() = BookingFlow.stopBackend()
+    }
+
+    private fun confirm(token: String): ConfirmBookingActivity {
+        SharedPrefs.getPrefs().putString("name", "Asha")
+        SharedPrefs.getPrefs().putString("apiToken", token)
+        val booking = AvailableBooking().apply {
+            pickupAddress = BookingFlow.pickup
+            dropAddress = BookingFlow.drop
+            userType = Constants.UserType.USER
+            paymentType = Constants.PaymentType.CASH
+            rateId = "TRANSFER-TRANSFER-SEDAN"
+            timeDetails.pickupTime = BookingFlow.daysAhead(1) + 10 * 3_600_000
+            selectedPackage = Rate().apply {
+                id = "TRANSFER-TRANSFER-SEDAN"; bookingType = "TRANSFER"; bookingPackage = "City Ride"; carModel = "Sedan"; discount = 10
+                fareBreakup = FareBreakup(600.0, listOf(), listOf(Breakup("Total amount", null, "600.0", null)))
+            }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmBookingActivity::class.java).putExtra("booking", booking)
+        return Robolectric.buildActivity(ConfirmBookingActivity::class.java, intent).setup().get()
+    }
+
+    @Test fun bookStoresTheBookingAndOpensTheTripSchedule() {
+        val activity = confirm(BookingFlow.server.addUser("9822000001", "Asha", "asha@example.com"))
+        activity.findViewById<Button>(R.id.bookNow).performClick()
+        BookingFlow.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val stored = BookingFlow.server.bookings().single()
+        assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("rateId").asString)
+        assertEquals(540.0, stored.getAsJsonObject("fareBreakup").get("total").asDouble, 0.0)
+        assertEquals(TripScheduleActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun unauthorisedBookingOpensTheEditNameDialog() {
+        val activity = confirm("")
+        activity.findViewById<Button>(R.id.bookNow).performClick()
+        BookingFlow.waitFor { activity.supportFragmentManager.findFragmentByTag("fragment_edit_name") is EditNameDialogFragment }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}

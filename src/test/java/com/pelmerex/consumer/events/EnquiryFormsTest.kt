@@ -1,0 +1,129 @@
+package com.pelmerex.consumer.events
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import app.ids.ViewIdTable
+import backend.BackendServer
+import com.melvozo.helpers.ui.Constants
+import com.pelmerex.consumer.data.ApiCompatibleAddress
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.SharedPrefs
+import widgets.TimePickerDialog
+
+@RunWith(RobolectricTestRunner::class)
+class EnquiryFormsTest {
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start()
+            System.setProperty(Constants.CONFIG_API_HOST, server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() {
+            server.stop()
+            System.clearProperty(Constants.CONFIG_API_HOST)
+        }
+
+        fun signIn() {
+            val prefs = SharedPrefs.getPrefs()
+            prefs.putString("apiToken", server.addUser("9800000001", "Asha", "asha@example.com"))
+            prefs.putString("phoneNumber", "9800000001")
+            prefs.putString("name", "Asha")
+            prefs.putString("email", "asha@example.com")
+        }
+
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+    }
+
+    private val pune = ApiCompatibleAddress().apply {
+        addressLine1 = "Shivajinagar, Pune"; city = "Pune"; country = "India"; pin = "411005"
+        latitude = "18.5204"; longitude = "73.8567"
+    }
+
+    private fun <T : AppCompatActivity> open(type: Class<T>): T {
+        signIn()
+        val activity = Robolectric.buildActivity(type, Intent().putExtra("pick", pune).putExtra("isPersonal", true)).setup().get()
+        idleUntil { activity.findViewById<Spinner>(ViewIdTable.sp_car).adapter.count > 2 }
+        return activity
+    }
+
+    private fun AppCompatActivity.fill(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun AppCompatActivity.choose(id: Int, position: Int) {
+        findViewById<Spinner>(id).setSelection(position)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun AppCompatActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun pickDateTime(activity: AppCompatActivity) {
+        (activity as util.DateTimeListener).onDateSelected(System.currentTimeMillis() + 3 * 86_400_000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("Time Picker") as TimePickerDialog).onTimeSet(null, 10, 30)
+    }
+
+    @Test fun eventEnquiryWithTwoRidesIsSentAndShownOnThePager() {
+        val event = open(EventActivity::class.java)
+        event.choose(ViewIdTable.sp_car, 1)
+        event.fill(ViewIdTable.no_of_cars_tv, "2")
+        event.fill(ViewIdTable.no_of_days_tv, "3")
+        pickDateTime(event)
+        event.click(ViewIdTable.toggle_layout)
+        event.click(ViewIdTable.add_more_layout)
+        event.choose(ViewIdTable.sp_car, 2)
+        event.fill(ViewIdTable.no_of_cars_tv, "1")
+        event.fill(ViewIdTable.no_of_days_tv, "1")
+        event.click(ViewIdTable.confirm_button)
+
+        idleUntil { server.enquiries("event").size == 2 }
+        assertEquals(listOf("2", "1"), server.enquiries("event").map { it.get("noOfCars").asString })
+        val confirmed = shadowOf(event).nextStartedActivity
+        val pager = Robolectric.buildActivity(EventBookingConfirmedActivity::class.java, confirmed).setup().get()
+            .findViewById<ViewPager>(ViewIdTable.idItems)
+        assertEquals(2, pager.adapter!!.count)
+    }
+
+    @Test fun longTermEnquiryIsStoredAndConfirmed() {
+        val longTerm = open(LongTermActivity::class.java)
+        longTerm.click(ViewIdTable.confirm_button)
+        assertEquals("Select Car Category", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        longTerm.choose(ViewIdTable.sp_car, 1)
+        longTerm.fill(ViewIdTable.no_of_cars_tv, "3")
+        longTerm.fill(ViewIdTable.no_of_months_tv, "6")
+        (longTerm.findViewById<LinearLayout>(ViewIdTable.days_layout).getChildAt(0) as CheckBox).isChecked = true
+        pickDateTime(longTerm)
+        longTerm.click(ViewIdTable.confirm_button)
+
+        idleUntil { server.enquiries("longTerm").isNotEmpty() }
+        val stored = server.enquiries("longTerm").single()
+        assertEquals("6", stored.get("noOfMonths").asString)
+        assertEquals("monday", stored.getAsJsonArray("daysPerWeek")[0].asString)
+        assertEquals(LongTermConfirmedActivity::class.java.name, shadowOf(longTerm).nextStartedActivity.component!!.className)
+    }
+}
