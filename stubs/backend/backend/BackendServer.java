@@ -425,7 +425,7 @@ public final class BackendServer {
         });
     }
 
-    /** Each car's rate for the booking type and package; with a FareInput, each with its fare over the points' distance. */
+    /** Each car's rate for the booking type and package, with its fare over the FareInput points' distance, else the from/to pincodes' cities'. */
     private Reply rates(Request r, JsonObject input) {
         String type = r.p("bookingType"), pkg = r.p("bookingPackage");
         pkg = pkg.contains("|") ? pkg.substring(pkg.indexOf('|') + 1).trim() : pkg.trim();
@@ -438,11 +438,15 @@ public final class BackendServer {
             double lat = s.get("latitude").getAsDouble(), lng = s.get("longitude").getAsDouble();
             if (BackendData.servedCity(lat, lng) == null) return fail(412, "We do not serve this pickup location yet");
             if (d != null) km = BackendData.km(lat, lng, d.get("latitude").getAsDouble(), d.get("longitude").getAsDouble());
+        } else {
+            String[] from = BackendData.city(r.p("from")), to = BackendData.city(r.p("to"));
+            if (from == null || to == null) return fail(412, "We do not serve pincode " + r.p(from == null ? "from" : "to") + " yet");
+            km = BackendData.km(BackendData.d(from[2]), BackendData.d(from[3]), BackendData.d(to[2]), BackendData.d(to[3]));
         }
         JsonArray list = new JsonArray();
         for (BackendData.Car car : BackendData.CARS) {
             JsonObject rate = BackendData.rate(type, pkg, car, !"false".equals(r.p("personalUse")));
-            if (input != null) rate.add("fareBreakup", BackendData.fare(rate, km, input.get("startTime").getAsLong(), input.get("endTime").getAsLong()));
+            rate.add("fareBreakup", input == null ? BackendData.fare(rate, km, 0, 0) : BackendData.fare(rate, km, input.get("startTime").getAsLong(), input.get("endTime").getAsLong()));
             list.add(rate);
         }
         return ok(list);

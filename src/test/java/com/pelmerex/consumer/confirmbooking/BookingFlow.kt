@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.melvozo.helpers.ui.Constants
@@ -53,9 +54,9 @@ object BookingFlow {
     fun row(list: RecyclerView, position: Int): View? = list.layoutManager?.findViewByPosition(position)
 
     // picks a day in the shown date picker (tag "Date Picker") and accepts it
-    fun pickDate(activity: FragmentActivity, day: Long) {
+    fun pickDate(activity: FragmentActivity, day: Long, fm: FragmentManager = activity.supportFragmentManager) {
         shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.findFragmentByTag("Date Picker")!!.requireView()
+        val view = fm.findFragmentByTag("Date Picker")!!.requireView()
         val c = Calendar.getInstance().apply { timeInMillis = day }
         view.findViewById<DatePicker>(R.id.date_picker).selectDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
         view.findViewById<View>(R.id.btn_accept).performClick()
@@ -63,9 +64,9 @@ object BookingFlow {
     }
 
     // sets the shown time picker (tag "Time Picker") and presses OK
-    fun pickTime(activity: FragmentActivity, hour: Int, minute: Int) {
+    fun pickTime(activity: FragmentActivity, hour: Int, minute: Int, fm: FragmentManager = activity.supportFragmentManager) {
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("Time Picker") as DialogFragment).dialog as android.app.TimePickerDialog
+        val dialog = (fm.findFragmentByTag("Time Picker") as DialogFragment).dialog as android.app.TimePickerDialog
         dialog.updateTime(hour, minute)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

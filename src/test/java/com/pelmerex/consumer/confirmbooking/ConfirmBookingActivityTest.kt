@@ -2,6 +2,8 @@ package com.pelmerex.consumer.confirmbooking
 
 import android.content.Intent
 import android.widget.Button
+import android.widget.TextView
+import app.ids.ViewIdTable
 import com.melvozo.helpers.ui.Constants
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
@@ -12,6 +14,7 @@ import dialogs.EditNameDialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,7 @@ class ConfirmBookingActivityTest {
             userType = Constants.UserType.USER
             paymentType = Constants.PaymentType.CASH
             rateId = "TRANSFER-TRANSFER-SEDAN"
+            bookingPackage = rateId
             timeDetails.pickupTime = BookingFlow.daysAhead(1) + 10 * 3_600_000
             selectedPackage = Rate().apply {
                 id = "TRANSFER-TRANSFER-SEDAN"; bookingType = "TRANSFER"; bookingPackage = "City Ride"; carModel = "Sedan"; discount = 10
@@ -53,8 +57,12 @@ class ConfirmBookingActivityTest {
         BookingFlow.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val stored = BookingFlow.server.bookings().single()
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("rateId").asString)
+        assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("bookingPackage").asString)
         assertEquals(540.0, stored.getAsJsonObject("fareBreakup").get("total").asDouble, 0.0)
-        assertEquals(TripScheduleActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TripScheduleActivity::class.java.name, next.component!!.className)
+        val trip = Robolectric.buildActivity(TripScheduleActivity::class.java, next).setup().get()
+        assertTrue(trip.findViewById<TextView>(ViewIdTable.booking_tv).text.startsWith("Pickup at "))
     }
 
     @Test fun unauthorisedBookingOpensTheEditNameDialog() {

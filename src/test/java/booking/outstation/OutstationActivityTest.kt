@@ -1,0 +1,56 @@
+package booking.outstation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ids.ViewIdTable
+import com.pelmerex.consumer.R
+import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
+import com.pelmerex.consumer.confirmbooking.BookingFlow
+import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
+import com.pelmerex.consumer.outstation.OutstationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OutstationActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = BookingFlow.startBackend()
+        @AfterClass @JvmStatic fun stop() = BookingFlow.stopBackend()
+    }
+
+    @Test fun oneWayCarWithADateReachesTheConfirmScreenWithTheRoutesFare() {
+        val mumbai = BookingFlow.place("Andheri, Mumbai", "19.1136", "72.8697", "400053", "Mumbai")
+        val activity = Robolectric.buildActivity(OutstationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OutstationActivity::class.java)
+                .putExtra("pick", BookingFlow.pickup).putExtra("drop", mumbai)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val oneWay = activity.supportFragmentManager.fragments.filterIsInstance<OutstationBookingFragment>().single()
+        val cars = oneWay.requireView().findViewById<RecyclerView>(ViewIdTable.recycler_car_category)
+        BookingFlow.waitFor { BookingFlow.row(cars, 0) != null }
+        BookingFlow.row(cars, 0)!!.performClick() // the Sedan heading opens its cars
+        cars.scrollToPosition(1)
+        BookingFlow.waitFor { BookingFlow.row(cars, 1) != null }
+        BookingFlow.row(cars, 1)!!.performClick()
+        oneWay.requireView().findViewById<TextView>(ViewIdTable.date_time_tv).performClick()
+        BookingFlow.pickDate(activity, BookingFlow.daysAhead(1), oneWay.childFragmentManager)
+        BookingFlow.pickTime(activity, 8, 0, oneWay.childFragmentManager)
+        oneWay.requireView().findViewById<View>(ViewIdTable.confirm_btn).performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        val booking = next.getSerializableExtra("booking") as AvailableBooking
+        // Pune to Mumbai, 120 km between the pincodes' cities: a day's 250 km at 12 + 250 driver allowance + 5% GST
+        assertEquals(3413.0, booking.selectedPackage.fareBreakup!!.total, 0.0)
+        val confirm = Robolectric.buildActivity(ConfirmBookingActivity::class.java, next).setup().get()
+        assertEquals("₹3413", confirm.findViewById<TextView>(R.id.tv_cost).text.toString())
+    }
+}
