@@ -36,10 +36,10 @@ class StartApp {
         val server = BackendServer.start()
         System.setProperty(Constants.CONFIG_API_HOST, server.url())
         val app = RuntimeEnvironment.getApplication()
-        val config = Properties().apply { javaClass.getResourceAsStream("/com/android/tools/test_config.properties").use { load(it) } }
+        val config = Properties().apply { ClassLoader.getSystemResourceAsStream("com/android/tools/test_config.properties").use { load(it) } }
         val screens = File(File(config.getProperty("android_resource_apk")).parentFile, "screens").apply { mkdirs() }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        while (intent != null) {
+        while (intent?.component != null) {
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
