@@ -1,10 +1,9 @@
 package booking.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.idleUntil
 import com.pelmerex.consumer.bookingpresenter.model.AddressInput
 import com.pelmerex.consumer.bookingpresenter.model.FareInput
 import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.SharedPrefs
 
@@ -26,17 +24,8 @@ import prefs.SharedPrefs
 class BookingViewModelTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            server = BackendServer.start()
-            System.setProperty(Constants.CONFIG_API_HOST, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() {
-            server.stop()
-            System.clearProperty(Constants.CONFIG_API_HOST)
-        }
+        @BeforeClass @JvmStatic fun startBackend() = TestBackend.start()
+        @AfterClass @JvmStatic fun stopBackend() = TestBackend.stop()
     }
 
     private val pune = AddressInput(18.5204, 73.8567)
@@ -48,11 +37,7 @@ class BookingViewModelTest {
     }
 
     private fun <T> await(data: LiveData<T>): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { data.value != null }
         return data.value!!
     }
 

@@ -8,8 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +32,7 @@ class StartApp {
     }
 
     @Test fun start() {
-        val server = BackendServer.start()
-        System.setProperty(Constants.CONFIG_API_HOST, server.url())
+        TestBackend.start()
         val app = RuntimeEnvironment.getApplication()
         val config = Properties().apply { ClassLoader.getSystemResourceAsStream("com/android/tools/test_config.properties").use { load(it) } }
         val screens = File(File(config.getProperty("android_resource_apk")).parentFile, "screens").apply { mkdirs() }
@@ -52,6 +50,6 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             intent = shadowOf(activity).nextStartedActivity
         }
-        server.stop()
+        TestBackend.stop()
     }
 }

@@ -20,7 +20,7 @@ internal class ServiceTypeClickListener(
     override fun onClick(v: View) {
 
         // ---------- Header text ----------
-        if (item.type == "Long Term" || item.type == "Event") {
+        if (item.name == "Long Term" || item.name == "Event") {
             activity.findViewById<TextView>(ViewIdTable.pickup_banner).text = "LOCATION"
         } else {
             activity.findViewById<TextView>(ViewIdTable.pickup_banner).text = "Pickup Location"
@@ -33,11 +33,11 @@ internal class ServiceTypeClickListener(
             val row = androidx.databinding.DataBindingUtil.getBinding<ImageTextBindingBase>(
                 container.getChildAt(i)
             )
-            row?.setPosition(activity.services[i].iconPosition)
+            row?.setPosition(activity.services[i].icon)
         }
 
         // ---------- Service-specific UI ----------
-        when (item.type) {
+        when (item.name) {
 
             "Rentals" -> {
                 if (activity.bookingType == "Rentals") {
@@ -122,9 +122,9 @@ internal class ServiceTypeClickListener(
         }
 
         // ---------- Highlight selected service ----------
-        binding.setPosition(item.position)
+        binding.setPosition(item.selectedIcon)
 
         // ---------- Pass selected service to the activity ----------
-        activity.selectedService = item.type
+        activity.selectedService = item.name
     }
 }

@@ -7,30 +7,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
 import com.melvozo.helpers.ui.DatePicker
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.data.ApiCompatibleAddress
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
-// Shared steps of the booking screens' tests: the backend stand-in, places, waiting, the time picker.
+// Shared steps of the booking screens' tests: places, waiting, the date and time pickers (the backend stand-in is backend.TestBackend).
 object BookingFlow {
-    lateinit var server: BackendServer
-
-    fun startBackend() {
-        server = BackendServer.start()
-        System.setProperty(Constants.CONFIG_API_HOST, server.url())
-    }
-
-    fun stopBackend() {
-        server.stop()
-        System.clearProperty(Constants.CONFIG_API_HOST)
-    }
-
     fun place(line: String, lat: String, lng: String, pin: String, city: String) = ApiCompatibleAddress().apply {
         addressLine1 = line; latitude = lat; longitude = lng; this.pin = pin; this.city = city
     }
@@ -42,14 +28,8 @@ object BookingFlow {
         add(Calendar.DAY_OF_MONTH, days); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue(check())
-    }
+    // the booking screens' waits move the clock on a 16 ms frame a round
+    fun waitFor(check: () -> Boolean) = TestBackend.waitFor(Duration.ofMillis(16), condition = check)
 
     fun row(list: RecyclerView, position: Int): View? = list.layoutManager?.findViewByPosition(position)
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import app.ids.ViewIdTable
+import backend.TestBackend
 import com.melvozo.helpers.ui.Constants
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
@@ -27,8 +28,8 @@ import prefs.SharedPrefs
 @RunWith(RobolectricTestRunner::class)
 class ConfirmBookingActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = BookingFlow.startBackend()
-        @AfterClass @JvmStatic fun stop() = BookingFlow.stopBackend()
+        @BeforeClass @JvmStatic fun start() = TestBackend.start()
+        @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
     private fun confirm(token: String): ConfirmBookingActivity {
@@ -52,10 +53,10 @@ class ConfirmBookingActivityTest {
     }
 
     @Test fun bookStoresTheBookingAndOpensTheTripSchedule() {
-        val activity = confirm(BookingFlow.server.addUser("9822000001", "Asha", "asha@example.com"))
+        val activity = confirm(TestBackend.server.addUser("9822000001", "Asha", "asha@example.com"))
         activity.findViewById<Button>(R.id.bookNow).performClick()
         BookingFlow.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val stored = BookingFlow.server.bookings().single()
+        val stored = TestBackend.server.bookings().single()
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("rateId").asString)
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("bookingPackage").asString)
         assertEquals(540.0, stored.getAsJsonObject("fareBreakup").get("total").asDouble, 0.0)

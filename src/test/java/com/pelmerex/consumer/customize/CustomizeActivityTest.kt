@@ -1,13 +1,14 @@
 package com.pelmerex.consumer.customize
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import app.ids.ViewIdTable
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.idleUntil
+import backend.TestBackend.server
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,12 +19,8 @@ import prefs.SharedPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class CustomizeActivityTest {
-    private val server = BackendServer.start().also { System.setProperty(Constants.CONFIG_API_HOST, it.url()) }
-
-    @After fun stop() {
-        server.stop()
-        System.clearProperty(Constants.CONFIG_API_HOST)
-    }
+    @Before fun start() = TestBackend.start()
+    @After fun stop() = TestBackend.stop()
 
     @Test fun requirementIsRefusedWhenEmptyThenSentAndConfirmed() {
         SharedPrefs.getPrefs().putString("phoneNumber", "9800000002")
@@ -35,11 +32,7 @@ class CustomizeActivityTest {
 
         activity.findViewById<EditText>(ViewIdTable.et_requirement).setText("Two buses for a wedding in Pune")
         activity.findViewById<TextView>(ViewIdTable.btn_confirm).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (server.enquiries("customize").isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { server.enquiries("customize").isNotEmpty() }
         assertEquals("9800000002", server.enquiries("customize").single().get("mobile").asString)
         val confirm = Robolectric.buildActivity(CustomizeConfirmActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("Two buses for a wedding in Pune", confirm.findViewById<TextView>(ViewIdTable.requirment_tv).text.toString())

@@ -10,8 +10,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.ids.ViewIdTable
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.idleUntil
+import backend.TestBackend.server
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,40 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.SharedPrefs
 import widgets.TimePickerDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EnquiryFormsTest {
 
     companion object {
-        lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            server = BackendServer.start()
-            System.setProperty(Constants.CONFIG_API_HOST, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() {
-            server.stop()
-            System.clearProperty(Constants.CONFIG_API_HOST)
-        }
-
-        fun signIn() {
-            val prefs = SharedPrefs.getPrefs()
-            prefs.putString("apiToken", server.addUser("9800000001", "Asha", "asha@example.com"))
-            prefs.putString("phoneNumber", "9800000001")
-            prefs.putString("name", "Asha")
-            prefs.putString("email", "asha@example.com")
-        }
-
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
+        @BeforeClass @JvmStatic fun startBackend() = TestBackend.start()
+        @AfterClass @JvmStatic fun stopBackend() = TestBackend.stop()
     }
 
     private val pune = ApiCompatibleAddress().apply {
@@ -63,7 +38,9 @@ class EnquiryFormsTest {
     }
 
     private fun <T : AppCompatActivity> open(type: Class<T>): T {
-        signIn()
+        val prefs = TestBackend.signIn("9800000001", "Asha", "asha@example.com")
+        prefs.putString("name", "Asha")
+        prefs.putString("email", "asha@example.com")
         val activity = Robolectric.buildActivity(type, Intent().putExtra("pick", pune).putExtra("isPersonal", true)).setup().get()
         idleUntil { activity.findViewById<Spinner>(ViewIdTable.sp_car).adapter.count > 2 }
         return activity

@@ -11,8 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.dialogs.AlertDialogFragment2
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.customize.CustomizeActivity
 import com.pelmerex.consumer.data.ApiCompatibleAddress
@@ -50,27 +49,12 @@ class HomeTest {
     }
 
     companion object {
-        lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            server = BackendServer.start()
-            System.setProperty(Constants.CONFIG_API_HOST, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() {
-            server.stop()
-            System.clearProperty(Constants.CONFIG_API_HOST)
-        }
+        @BeforeClass @JvmStatic fun startBackend() = TestBackend.start()
+        @AfterClass @JvmStatic fun stopBackend() = TestBackend.stop()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    // Home's waits move the clock on 50 ms a round, for at most 300 rounds
+    private fun waitFor(done: () -> Boolean) = TestBackend.waitFor(Duration.ofMillis(50), rounds = 300, condition = done)
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 

@@ -1,14 +1,13 @@
 package com.pelmerex.consumer.login
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.server
+import backend.TestBackend.waitFor
 import com.pelmerex.consumer.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,26 +21,8 @@ import prefs.SharedPrefs
 class AuthActivityTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            server = BackendServer.start()
-            System.setProperty(Constants.CONFIG_API_HOST, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() {
-            server.stop()
-            System.clearProperty(Constants.CONFIG_API_HOST)
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
+        @BeforeClass @JvmStatic fun startBackend() = TestBackend.start()
+        @AfterClass @JvmStatic fun stopBackend() = TestBackend.stop()
     }
 
     @Test fun signUpWithTheIssuedOtpStoresTheSessionAndReturns1001() {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import api.ApiClient
 import app.ids.ViewIdTable
-import backend.BackendServer
+import backend.TestBackend
+import backend.TestBackend.server
 import com.google.gson.JsonParser
-import com.melvozo.helpers.ui.Constants
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,28 +37,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyTripsTest {
-    private lateinit var server: BackendServer
-
     @Before fun signIn() {
-        server = BackendServer.start()
-        System.setProperty(Constants.CONFIG_API_HOST, server.url())
+        TestBackend.start()
         SharedPrefs.init(RuntimeEnvironment.getApplication())
-        SharedPrefs.getPrefs().putString("apiToken", server.addUser("9800000002", "Ravi", "ravi@example.com"))
-        SharedPrefs.getPrefs().putString("phoneNumber", "9800000002")
+        TestBackend.signIn("9800000002", "Ravi", "ravi@example.com")
     }
 
-    @After fun stopBackend() {
-        server.stop()
-        System.clearProperty(Constants.CONFIG_API_HOST)
-    }
+    @After fun stopBackend() = TestBackend.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestBackend.idleUntil(Duration.ofMillis(20), condition = done)
 
     // posted as JSON: Gson cannot serialise AvailableBooking on the JVM (its java.security.Permissions field)
     private fun book(): String {

@@ -1,23 +1,22 @@
 package com.pelmerex.consumer.notification
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api.ApiClient
 import app.ids.ViewIdTable
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.server
 import enquiry.EnquiryRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.SharedPrefs
 import java.time.Duration
@@ -25,23 +24,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationListingActivityTest {
-    private val server = BackendServer.start()
+    @Before fun startBackend() = TestBackend.start()
+    @After fun stopBackend() = TestBackend.stop()
 
-    @After fun stopBackend() {
-        server.stop()
-        System.clearProperty(Constants.CONFIG_API_HOST)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestBackend.idleUntil(Duration.ofMillis(20), condition = done)
 
     @Test fun listsTheBackendNotificationsAndStoresTheLastSeenTime() {
-        System.setProperty(Constants.CONFIG_API_HOST, server.url())
         SharedPrefs.init(RuntimeEnvironment.getApplication())
         SharedPrefs.getPrefs().putString("apiToken", server.addUser("9800000003", "Meera", "meera@example.com"))
         ApiClient.getApi().sendEnquiryRequests(arrayListOf(EnquiryRequest("9800000003", null, "Meera", "Two cars for a wedding"))).execute()

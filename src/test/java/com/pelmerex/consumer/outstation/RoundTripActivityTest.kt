@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIdTable
+import backend.TestBackend
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.confirmbooking.BookingFlow
@@ -23,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RoundTripActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = BookingFlow.startBackend()
-        @AfterClass @JvmStatic fun stop() = BookingFlow.stopBackend()
+        @BeforeClass @JvmStatic fun start() = TestBackend.start()
+        @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
     @Test fun roundTripWithAReturnDateAndAStopReachesTheConfirmScreen() {

@@ -6,45 +6,27 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.dialogs.InputDialogFragment
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.server
+import backend.TestBackend.waitFor
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.SharedPrefs
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteAddressesTest {
-    private lateinit var server: BackendServer
     private val phone = "9876500003"
 
-    @Before fun startBackend() {
-        server = BackendServer.start()
-        System.setProperty(Constants.CONFIG_API_HOST, server.url())
-    }
-
-    @After fun stopBackend() {
-        server.stop()
-        System.clearProperty(Constants.CONFIG_API_HOST)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    @Before fun startBackend() = TestBackend.start()
+    @After fun stopBackend() = TestBackend.stop()
 
     private fun place(line: String, lat: String, lng: String) = ApiCompatibleAddress().apply {
         addressLine1 = line; latitude = lat; longitude = lng; pin = "411001"; city = "Pune"
@@ -65,8 +47,7 @@ class FavoriteAddressesTest {
     }
 
     @Test fun aFavouriteAddedFromPlaceSearchIsListedEditedAndDeleted() {
-        SharedPrefs.getPrefs().putString("apiToken", server.addUser(phone, "Ravi", "ravi@example.com"))
-        SharedPrefs.getPrefs().putString("phoneNumber", phone)
+        TestBackend.signIn(phone, "Ravi", "ravi@example.com")
         val controller = Robolectric.buildActivity(FavoriteAddressListActivity::class.java).setup()
         val list = controller.get()
         pick(list, R.id.btn_add_address, place("MG Road", "18.5167", "73.8760"))

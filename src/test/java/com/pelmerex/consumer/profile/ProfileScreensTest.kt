@@ -1,16 +1,15 @@
 package com.pelmerex.consumer.profile
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
-import com.melvozo.helpers.ui.Constants
+import backend.TestBackend
+import backend.TestBackend.server
+import backend.TestBackend.waitFor
 import com.pelmerex.consumer.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,23 +23,12 @@ import prefs.SharedPrefs
 class ProfileScreensTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            server = BackendServer.start()
-            System.setProperty(Constants.CONFIG_API_HOST, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() {
-            server.stop()
-            System.clearProperty(Constants.CONFIG_API_HOST)
-        }
+        @BeforeClass @JvmStatic fun startBackend() = TestBackend.start()
+        @AfterClass @JvmStatic fun stopBackend() = TestBackend.stop()
     }
 
     private fun signIn(phone: String): SharedPrefs {
-        val prefs = SharedPrefs.getPrefs()
-        prefs.putString("apiToken", server.addUser(phone, "Ravi", "ravi@old.com"))
-        prefs.putString("phoneNumber", phone)
+        val prefs = TestBackend.signIn(phone, "Ravi", "ravi@old.com")
         prefs.putString("name", "Ravi")
         return prefs
     }
@@ -56,12 +44,7 @@ class ProfileScreensTest {
 
         activity.findViewById<EditText>(R.id.email_et).setText("ravi@new.com")
         activity.findViewById<View>(R.id.btn_continue).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(activity.isFinishing)
+        waitFor { activity.isFinishing }
         assertEquals("Ravi Kumar", prefs.getString("name"))
         assertEquals("ravi@new.com", prefs.getString("email"))
         assertEquals("Ravi Kumar", server.user("9876500001").get("username").asString)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.dialogs.ConfirmDialogFragment
 import app.ids.ViewIdTable
+import backend.TestBackend
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.confirmbooking.BookingFlow
@@ -24,8 +25,8 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class TransferBookingActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = BookingFlow.startBackend()
-        @AfterClass @JvmStatic fun stop() = BookingFlow.stopBackend()
+        @BeforeClass @JvmStatic fun start() = TestBackend.start()
+        @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
     private fun open() = Robolectric.buildActivity(TransferBookingActivity::class.java,

@@ -3,6 +3,7 @@ package com.pelmerex.consumer.local
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.confirmbooking.BookingFlow
@@ -19,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocalActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = BookingFlow.startBackend()
-        @AfterClass @JvmStatic fun stop() = BookingFlow.stopBackend()
+        @BeforeClass @JvmStatic fun start() = TestBackend.start()
+        @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
     @Test fun chosenPackageAndCarReachTheConfirmScreen() {
