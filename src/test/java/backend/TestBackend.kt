@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import prefs.SharedPrefs
 import java.time.Duration
+import java.time.Instant
 
 // Shared steps of the tests that talk to the backend stand-in: starting and stopping it, a signed-in user, waiting on the main looper.
 object TestBackend {
@@ -34,9 +35,9 @@ object TestBackend {
     // Runs the main looper until the condition holds, sleeping 10 ms a round. Each round runs the tasks that are due,
     // or moves the clock on by `advance` when given. Gives up after ten seconds, or after `rounds` rounds when given.
     fun idleUntil(advance: Duration? = null, rounds: Int? = null, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = Instant.now().plusSeconds(10) // wall-clock time: Robolectric's System clock only moves with the looper
         var round = 0
-        while (!condition() && (if (rounds == null) System.currentTimeMillis() < end else round++ < rounds)) {
+        while (!condition() && (if (rounds == null) Instant.now() < end else round++ < rounds)) {
             if (advance == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(advance)
             Thread.sleep(10)
         }

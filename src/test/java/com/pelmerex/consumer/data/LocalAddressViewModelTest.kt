@@ -35,8 +35,8 @@ class LocalAddressViewModelTest {
         viewModel.insertData(place("Pune Station", "recent")) // same spot: replaces the older entry
         viewModel.insertData(place("Home", "home"))
         viewModel.fetchHistoryData(true)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.getHistoryObserver.value == null && System.currentTimeMillis() < deadline) {
+        val deadline = java.time.Instant.now().plusSeconds(10)
+        while (viewModel.getHistoryObserver.value == null && java.time.Instant.now() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
