@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LocalActivityTest {
@@ -31,6 +32,8 @@ class LocalActivityTest {
         activity.findViewById<TextView>(R.id.date_time_tv).performClick()
         BookingFlow.pickDate(activity, BookingFlow.daysAhead(2))
         BookingFlow.pickTime(activity, 9, 0)
+        // the time fetches fares for the spinner's package: let them land before another package is chosen
+        TestBackend.idleUntil(Duration.ofMillis(16)) { activity.packageDetails.isNotEmpty() }
 
         val chips = activity.findViewById<RecyclerView>(R.id.recycler_car_package)
         BookingFlow.waitFor { activity.carPackageAdapter.packageList.isNotEmpty() && BookingFlow.row(chips, 2) != null }
