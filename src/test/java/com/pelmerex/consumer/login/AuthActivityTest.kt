@@ -2,10 +2,12 @@ package com.pelmerex.consumer.login
 
 import android.view.View
 import android.widget.EditText
+import app.ids.ViewIdTable
 import backend.TestBackend
 import backend.TestBackend.server
 import backend.TestBackend.waitFor
 import com.pelmerex.consumer.R
+import com.pelmerex.consumer.home.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -46,5 +48,14 @@ class AuthActivityTest {
         assertEquals("Asha", SharedPrefs.getPrefs().getString("name"))
         assertEquals("9876543210", SharedPrefs.getPrefs().getString("phoneNumber"))
         assertEquals(server.user("9876543210").get("apiToken").asString, SharedPrefs.getPrefs().getString("apiToken"))
+    }
+
+    @Test fun signOutFromTheMenuClearsTheSessionAndOpensSignIn() {
+        TestBackend.signIn("9876543211", "Ravi", "ravi@example.com")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(ViewIdTable.ll_signout).performClick()
+        assertEquals("", SharedPrefs.getPrefs().getString("apiToken"))
+        assertEquals("", SharedPrefs.getPrefs().getString("phoneNumber"))
+        assertEquals(AuthActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }
