@@ -1,29 +1,16 @@
 package recycler
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-// A RecyclerView adapter of one row layout, each row bound by a lambda run on the row.
-class RecyclerAdapter<T>(
-    private val recyclerView: RecyclerView,
-    private val items: List<T>,
-    private val layout: Int,
-    private val bind: Row.(T, Int) -> Unit
-) : RecyclerView.Adapter<RecyclerAdapter.Row>() {
+// setUpAdapter: RecyclerBinder's one-layout adapter, each row bound by a lambda run with the row as receiver.
+class Row(val rootView: View)
 
-    class Row(val rootView: View) : RecyclerView.ViewHolder(rootView)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Row(LayoutInflater.from(parent.context).inflate(layout, parent, false))
-
-    override fun onBindViewHolder(holder: Row, position: Int) = holder.bind(items[position], position)
-
-    override fun getItemCount() = items.size
-
+class RowsAdapter(private val recyclerView: RecyclerView) {
     fun withLayoutManager(manager: RecyclerView.LayoutManager) = apply { recyclerView.layoutManager = manager }
 }
 
-fun <T> RecyclerView.setUpAdapter(items: List<T>, layout: Int, bind: RecyclerAdapter.Row.(T, Int) -> Unit) =
-    RecyclerAdapter(this, items, layout, bind).also { adapter = it }
+fun <T> RecyclerView.setUpAdapter(items: List<T>, layout: Int, bind: Row.(T, Int) -> Unit): RowsAdapter {
+    RecyclerBinder.bind(this, items, layout) { view, item, position -> Row(view).bind(item, position) }
+    return RowsAdapter(this)
+}

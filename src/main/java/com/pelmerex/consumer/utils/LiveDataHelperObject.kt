@@ -3,16 +3,10 @@ package com.pelmerex.consumer.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Observer
 
+// The object form of LiveDataHelper.kt's nonNull() and observe(), as the screens call them.
 object LiveDataHelper {
-    fun <T> observeNonNull(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
-        data.observe(owner, Observer { if (it != null) observer(it) })
-    }
+    fun <T> observeNonNull(data: MediatorLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) = data.observe(owner, observer)
 
-    fun <T> toNonNullLiveData(data: LiveData<out T?>): LiveData<T> {
-        val result = MediatorLiveData<T>()
-        result.addSource(data) { if (it != null) result.value = it }
-        return result
-    }
+    fun <T> toNonNullLiveData(data: LiveData<T>): MediatorLiveData<T> = data.nonNull()
 }
