@@ -272,7 +272,6 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
                   val newFragment: FareBreakupDialogFragment = FareBreakupDialogFragment()
                   val bundle = Bundle()
 
-                 createBooking.selectedPackage.bookingType="OUTSTATION"
                   bundle.putSerializable("rate", createBooking.selectedPackage)
 
                   newFragment.arguments = bundle

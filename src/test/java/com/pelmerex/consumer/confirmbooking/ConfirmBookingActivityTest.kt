@@ -1,6 +1,7 @@
 package com.pelmerex.consumer.confirmbooking
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.ids.ViewIdTable
@@ -52,13 +53,15 @@ class ConfirmBookingActivityTest {
         return Robolectric.buildActivity(ConfirmBookingActivity::class.java, intent).setup().get()
     }
 
-    @Test fun bookStoresTheBookingAndOpensTheTripSchedule() {
+    @Test fun bookAfterFareDetailsStoresTheBookingWithItsTypeAndOpensTheTripSchedule() {
         val activity = confirm(TestBackend.server.addUser("9822000001", "Asha", "asha@example.com"))
+        activity.findViewById<View>(R.id.infoFareDetails).performClick()
         activity.findViewById<Button>(R.id.bookNow).performClick()
         BookingFlow.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val stored = TestBackend.server.bookings().single()
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("rateId").asString)
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("bookingPackage").asString)
+        assertEquals("TRANSFER", stored.get("bookingType").asString)
         assertEquals(540.0, stored.getAsJsonObject("fareBreakup").get("total").asDouble, 0.0)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TripScheduleActivity::class.java.name, next.component!!.className)
