@@ -67,8 +67,10 @@ class FavoriteAddressesTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (list.supportFragmentManager.findFragmentByTag("fragment_edit_name") as InputDialogFragment).requireView().findViewById<View>(R.id.btn_add).performClick()
-        waitFor { server.addresses(phone).isEmpty() }
+        // Room is read off the main thread; the screen is resumed once the stand-in, the list and Room have all dropped it
+        val inRoom = { Executors.newSingleThreadExecutor().submit<Int> { list.viewModel.repository.favortiesList.size }.get() }
+        waitFor { server.addresses(phone).isEmpty() && list.addresses.isEmpty() && inRoom() == 0 }
         controller.pause().resume()
-        waitFor { list.addresses.isEmpty() && Executors.newSingleThreadExecutor().submit<Int> { list.viewModel.repository.favortiesList.size }.get() == 0 }
+        waitFor { list.addresses.isEmpty() && inRoom() == 0 }
     }
 }
