@@ -129,6 +129,8 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
             val intent = Intent(activity, ConfirmBookingActivity::class.java)
             intent.putExtra("booking", createBooking)
             startActivity(intent)
+        } else {
+            Toast.makeText(activity, validate, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -168,7 +170,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
             Log.e("dbg", "before: $finalDate")
             val date = sdf.parse(finalDate)
             val millis = date.time
-            if ((millis - System.currentTimeMillis()) >= (118 * 60 * 1000)) {
+            if ((millis - System.currentTimeMillis()) >= (120 * 60 * 1000)) {
                 return finalSdf.format(date)
             } else {
                 Toast.makeText(
@@ -197,6 +199,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     fun validateBooking(): String {
         val timeDetails = createBooking.getTimeDetails()
         val pickupTime = timeDetails.pickupTime
+        if (pickupTime == 0L) return "Please Select Date and Time of booking"
         if (createBooking.selectedPackage == null) return "Please Select Car Category"
         return "PERFECT"
     }

@@ -144,7 +144,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
     }
 
     private fun reloadPackages() {
-        if(DateFormatter.isOnline()) {
+        if(DateFormatter.isOnline() && regionCode != null) {
             val pickUpPin = pickupAddress?.pin ?: ""
             val dropPin = dropAddress?.pin ?: ""
             presenter.fetchPackageDetailsByRoute(
@@ -185,6 +185,8 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
             var intent= Intent(activity, ConfirmBookingActivity::class.java)
             intent.putExtra("booking",createBooking)
             startActivity(intent)
+        }else{
+            Toast.makeText(activity, status, Toast.LENGTH_SHORT).show()
         }
     }
     fun containsCategory(value:String):Boolean{
@@ -237,6 +239,8 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
 
     fun validateBooking(): String {
 
+        if(bookingTimes.pickupTime==0L) return "Please Select Start Time"
+        if(bookingTimes.returnTime==0L) return "Please Select Return Time"
         if(createBooking.selectedPackage==null) {
             return "Please Select Car Category"
         }else{
@@ -456,6 +460,8 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
             if((bookingTimes.pickupTime - System.currentTimeMillis()) >= (3 * 60 * 60 * 1000) + (58 * 60 * 1000)){
 
                 requireView().findViewById<TextView>(ViewIdTable.start_date_time_tv).text = formatDateTime("$startDate" + "T" + "$time")
+                requireView().findViewById<TextView>(ViewIdTable.return_date_time_tv).text = "Select"
+                bookingTimes.returnTime = 0
 
             }else{
                 requireView().findViewById<TextView>(ViewIdTable.start_date_time_tv).text ="Select"

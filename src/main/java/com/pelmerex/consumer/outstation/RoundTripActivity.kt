@@ -202,6 +202,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
     private fun clearPackages(){
         packageDetails.clear()
+        createBooking.selectedPackage = null
         adapter.notifyDataSetChanged()
     }
 
@@ -435,6 +436,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         findViewById<LinearLayout>(ViewIdTable.one_way_layout).setBackgroundResource(DrawableIds.bg_tab_unselected)
         findViewById<LinearLayout>(ViewIdTable.returnContainer).visibility= View.VISIBLE
         findViewById<TextView>(ViewIdTable.tv_check_package).visibility= View.GONE
+        if(oneWay) times.returnTime=0
         oneWay=false
     }
 

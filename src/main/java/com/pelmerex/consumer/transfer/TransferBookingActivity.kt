@@ -296,7 +296,7 @@ class TransferBookingActivity : BaseActivity(),
         val time = "" + hr
         findViewById<TextView>(ViewIdTable.dateTimeTv).text =
             formattedPickupTime
-        bookingTimes.pickupTime = pickupTimeMillis
+        bookingTimes.pickupTime = if (selectedTime.isEmpty()) 0 else pickupTimeMillis
         requestFare(false)
     }
 

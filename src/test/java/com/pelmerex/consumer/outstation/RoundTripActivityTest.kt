@@ -13,6 +13,7 @@ import com.pelmerex.consumer.confirmbooking.BookingFlow
 import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RoundTripActivityTest {
@@ -28,9 +30,9 @@ class RoundTripActivityTest {
         @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
-    @Test fun roundTripWithAReturnDateAndAStopReachesTheConfirmScreen() {
+    // opens the screen for Pune to Mumbai and picks a start and a return time 36 hours apart
+    private fun openWithTimes(): RoundTripActivity {
         val mumbai = BookingFlow.place("Andheri, Mumbai", "19.1136", "72.8697", "400053", "Mumbai")
-        val stop = BookingFlow.place("Lonavala", "18.7546", "73.4062", "410401", "Lonavala")
         val activity = Robolectric.buildActivity(RoundTripActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), RoundTripActivity::class.java)
                 .putExtra("pick", BookingFlow.pickup).putExtra("drop", mumbai)).setup().get()
@@ -41,6 +43,12 @@ class RoundTripActivityTest {
         activity.findViewById<TextView>(ViewIdTable.return_date_time_tv).performClick()
         BookingFlow.pickDate(activity, BookingFlow.daysAhead(2))
         BookingFlow.pickTime(activity, 20, 0)
+        return activity
+    }
+
+    @Test fun roundTripWithAReturnDateAndAStopReachesTheConfirmScreen() {
+        val stop = BookingFlow.place("Lonavala", "18.7546", "73.4062", "410401", "Lonavala")
+        val activity = openWithTimes()
         activity.findViewById<View>(ViewIdTable.add_destination_layout).performClick()
         val search = shadowOf(activity).nextStartedActivityForResult
         assertEquals("ADD_DESTINATION", search.intent.getStringExtra("TYPE_OF_ADDRESS"))
@@ -58,5 +66,19 @@ class RoundTripActivityTest {
         val confirm = Robolectric.buildActivity(ConfirmBookingActivity::class.java, next).setup().get()
         assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.return_dt_layout).visibility)
         assertEquals("Lonavala", confirm.findViewById<TextView>(R.id.destination_one_tv).text)
+    }
+
+    @Test fun switchingTripTypeDropsTheChosenCarAndTheOneWayReturnTime() {
+        val activity = openWithTimes()
+        val cars = activity.findViewById<RecyclerView>(ViewIdTable.recycler_car_category)
+        BookingFlow.waitFor { BookingFlow.row(cars, 0) != null }
+        BookingFlow.row(cars, 0)!!.performClick()
+        activity.findViewById<View>(ViewIdTable.one_way_layout).performClick()
+        activity.findViewById<View>(ViewIdTable.confirm_btn).performClick()
+        assertEquals("Please Select Car Category", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(ViewIdTable.round_trip_layout).performClick()
+        activity.findViewById<View>(ViewIdTable.confirm_btn).performClick()
+        assertEquals("Please select end date", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

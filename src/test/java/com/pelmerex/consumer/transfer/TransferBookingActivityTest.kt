@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +68,7 @@ class TransferBookingActivityTest {
         BookingFlow.pickTime(activity, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE))
         assertEquals("Select", activity.findViewById<TextView>(ViewIdTable.dateTimeTv).text)
         assertTrue(activity.supportFragmentManager.fragments.any { it is ConfirmDialogFragment })
+        activity.findViewById<TextView>(ViewIdTable.bookButton).performClick()
+        assertEquals("Please Select Date and Time of booking", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -273,7 +273,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
                 packageType = type.trim()
                 packageName = type.trim()
             } else {
-                carListTypes.clear()
+                packageDetails.clear()
                 categoryAdapter.notifyDataSetChanged()
                 packageName = ""
                 packageType = ""
@@ -310,7 +310,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
                 packageType = type.trim()
                 packageName = type.trim()
             } else {
-                carListTypes.clear()
+                packageDetails.clear()
                 categoryAdapter.notifyDataSetChanged()
                 packageName = ""
                 packageType = ""
@@ -437,7 +437,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         selectedTime = hour.toString() + ":" + minute
         findViewById<TextView>(R.id.date_time_tv)
                 .text = formatDateTime()
-        timeDetails.pickupTime = getPickupTimeMillis()
+        timeDetails.pickupTime = if (selectedTime.isEmpty()) 0 else getPickupTimeMillis()
         initialLoad = false
         fetchRates()
     }

@@ -16,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class LocalActivityTest {
@@ -25,9 +27,11 @@ class LocalActivityTest {
         @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
+    private fun open() = Robolectric.buildActivity(LocalActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LocalActivity::class.java).putExtra("pick", BookingFlow.pickup)).setup().get()
+
     @Test fun chosenPackageAndCarReachTheConfirmScreen() {
-        val activity = Robolectric.buildActivity(LocalActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LocalActivity::class.java).putExtra("pick", BookingFlow.pickup)).setup().get()
+        val activity = open()
         BookingFlow.waitFor { activity.packages.isNotEmpty() }
         activity.findViewById<TextView>(R.id.date_time_tv).performClick()
         BookingFlow.pickDate(activity, BookingFlow.daysAhead(2))
@@ -50,5 +54,17 @@ class LocalActivityTest {
         assertEquals("8 Hrs 80 Km | 8HR80KM", booking.selectedPackage.bookingPackage)
         assertEquals(activity.packageDetails[1].id, booking.rateId)
         assertEquals(activity.packageDetails[1].fareBreakup, booking.selectedPackage.fareBreakup)
+    }
+
+    @Test fun timeInsideTheLeadTimeLeavesNoPickupTime() {
+        val activity = open()
+        BookingFlow.waitFor { activity.packages.isNotEmpty() }
+        val soon = Calendar.getInstance().apply { add(Calendar.MINUTE, 10) }
+        activity.findViewById<TextView>(R.id.date_time_tv).performClick()
+        BookingFlow.pickDate(activity, soon.timeInMillis)
+        BookingFlow.pickTime(activity, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE))
+        assertEquals("Select", activity.findViewById<TextView>(R.id.date_time_tv).text)
+        activity.findViewById<TextView>(R.id.book_button).performClick()
+        assertEquals("Please Select Date and Time of booking", ShadowToast.getTextOfLatestToast())
     }
 }
