@@ -171,11 +171,17 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
                             availableBooking.setValue(model)
                         }
                     }
+                    else {
+                        val model = AvailableBooking()
+                        model.setCode(response.code().toString())
+                        availableBooking.setValue(model)
+                    }
 
                 }
 
-                override fun onFailure(call: b_2<AvailableBooking>, t: Throwable) { Log.e("casey","casey")
+                override fun onFailure(call: b_2<AvailableBooking>, t: Throwable) { Log.e("createBooking","${t.message}")
                     loading.postValue(false)
+                    availableBooking.setValue(AvailableBooking())
                 }
             })
 
@@ -186,6 +192,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
             .uploadImage(file,name).enqueue(object : d_2<ImageUploadResponseModel>{
                 override fun onFailure(call: b_2<ImageUploadResponseModel>, t: Throwable) {
                     Log.e("casey","casey")
+                    imagePath.postValue(null)
                 }
 
                 override fun onResponse(call: b_2<ImageUploadResponseModel>, response: t_2<ImageUploadResponseModel>) {
@@ -193,6 +200,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
                         val model = response.body()
                         imagePath.postValue(model?.path)
                     }
+                    else imagePath.postValue(null)
                 }
 
             })

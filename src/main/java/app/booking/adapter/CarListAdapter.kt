@@ -176,7 +176,7 @@ class CarListAdapter(
             CardViewStyler.style(carItemCard)
 
             itemView.setOnClickListener {
-                listener.onItemClick(dataSet[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) listener.onItemClick(dataSet[adapterPosition])
             }
         }
     }
@@ -187,7 +187,7 @@ class CarListAdapter(
             CardViewStyler.style(carItemCard)
 
             itemView.setOnClickListener {
-                listener.onItemClick(dataSet[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) listener.onItemClick(dataSet[adapterPosition])
             }
         }
     }
@@ -215,6 +215,7 @@ class CarListAdapter(
                 "Tempo Traveller - (16+1 Seater)".lowercase(Locale.getDefault()) -> DrawableIds.tempo16
                 "Auto Rikshaw".lowercase(Locale.getDefault()) -> DrawableIds.autoRickshaw
                 "Bike".lowercase(Locale.getDefault()) -> DrawableIds.bike
+                "Hatchback".lowercase(Locale.getDefault()) -> DrawableIds.hatchback
                 else -> DrawableIds.suv
             }
         }
@@ -234,6 +235,7 @@ class CarListAdapter(
                 "Tempo Traveller - (16+1 Seater)".lowercase(Locale.getDefault()) -> DrawableIds.tempo16Selected
                 "Auto Rikshaw".lowercase(Locale.getDefault()) -> DrawableIds.autoRickshawSelected
                 "Bike".lowercase(Locale.getDefault()) -> DrawableIds.bikeSelected
+                "Hatchback".lowercase(Locale.getDefault()) -> DrawableIds.ic_hatchback_selected
                 else -> DrawableIds.suvSelected
             }
         }

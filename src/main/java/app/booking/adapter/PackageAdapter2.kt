@@ -148,7 +148,7 @@ class PackageAdapter2(
         init {
             CardViewStyler.style(itemView.findViewById<LinearLayout>(ViewIdTable.categoryLayout))
             itemView.setOnClickListener {
-                listener.onPackageClick(packageList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) listener.onPackageClick(packageList[adapterPosition])
             }
         }
     }
@@ -157,7 +157,7 @@ class PackageAdapter2(
         init {
             CardViewStyler.style(itemView.findViewById<LinearLayout>(ViewIdTable.packageLayout))
             itemView.setOnClickListener {
-                listener.onPackageClick(packageList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) listener.onPackageClick(packageList[adapterPosition])
             }
         }
     }

@@ -21,6 +21,10 @@ class ConfirmDialogFragment : DialogFragment() {
 		this.negativeCallback = callback
 	}
 
+	fun setPositiveCallback(callback: () -> Unit) {
+		this.positiveCallback = callback
+	}
+
 	override fun onCreateView(
 			inflater: LayoutInflater,
 			container: ViewGroup?,
@@ -34,7 +38,7 @@ class ConfirmDialogFragment : DialogFragment() {
 
 		CardViewStyler.style(requireView().findViewById<LinearLayout>(ViewIdTable.layout_container))
 
-		val message = arguments?.get("message").toString()
+		val message = arguments?.get("message")?.toString() ?: ""
 
 		requireView().findViewById<Button>(ViewIdTable.btn_add).text =
 				arguments?.getString("positive") ?: "Yes"

@@ -42,8 +42,8 @@ class InputDialogFragment : DialogFragment() {
 
         CardViewStyler.style(requireView().findViewById<LinearLayout>(ViewIdTable.layout_container))
 
-        val heading = arguments?.get("heading").toString()
-        val message = arguments?.get("message").toString()
+        val heading = arguments?.get("heading")?.toString() ?: ""
+        val message = arguments?.get("message")?.toString() ?: ""
 
         requireView().findViewById<Button>(ViewIdTable.btn_add).text =
                 arguments?.getString("positive") ?: "Yes"

@@ -68,6 +68,8 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
     }
 
     private fun submitBooking() {
+        // Each attempt books a copy, so a retry starts again from the screen's booking: its undiscounted fare, package and addresses
+        val createBooking = this.createBooking.serialCopy()
         if (findViewById<EditText>(R.id.remarks_et).text.toString().isNotEmpty()) {
             createBooking.remarks = findViewById<EditText>(R.id.remarks_et).text.toString()
         }
@@ -144,7 +146,9 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
 
         }
 
-        findViewById<TextView>(R.id.date_time_tv).text = DateFormatter.format(createBooking.timeDetails!!.pickupTime, "EEE, dd MMM yyyy, hh:mm aa")
+        createBooking.timeDetails?.let {
+            findViewById<TextView>(R.id.date_time_tv).text = DateFormatter.format(it.pickupTime, "EEE, dd MMM yyyy, hh:mm aa")
+        }
         findViewById<TextView>(R.id.tv_model_type).text = createBooking.selectedPackage.carModel?.toUpperCase()
         findViewById<TextView>(R.id.tv_car_type).text = createBooking.selectedPackage.vehicleName
         findViewById<TextView>(R.id.tv_cost).text = "₹" + createBooking.selectedPackage.fareBreakup?.total!!.toInt().toString()
@@ -162,7 +166,9 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
         if (createBooking.selectedPackage.bookingPackage != null) {
             if (createBooking.selectedPackage.bookingPackage!!.contains("OUTSTATION_ROUND_TRIP")) {
                 findViewById<CardView>(R.id.return_dt_layout).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.return_date_time_tv).text = DateFormatter.format(createBooking.timeDetails!!.returnTime, "EEE dd MMM yyyy, hh:mm aa")
+                createBooking.timeDetails?.let {
+                    findViewById<TextView>(R.id.return_date_time_tv).text = DateFormatter.format(it.returnTime, "EEE dd MMM yyyy, hh:mm aa")
+                }
 
                 if (createBooking.destinationsAddress.size > 0) {
                     createBooking.destinationsAddress[0]?.let {
@@ -227,7 +233,7 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
                 finish()
             } else if (response.code == "401") {
                 showEditNameDialog()
-            }
+            } else showToast(getString(R.string.server_error))
         })
         findViewById<ImageView>(R.id.carImage).setImageResource(CarListAdapter.getCarIconSelected(createBooking.selectedPackage.carModel))
     }

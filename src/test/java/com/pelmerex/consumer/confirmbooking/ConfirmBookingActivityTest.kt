@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import prefs.SharedPrefs
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class ConfirmBookingActivityTest {
         @AfterClass @JvmStatic fun stop() = TestBackend.stop()
     }
 
-    private fun confirm(token: String): ConfirmBookingActivity {
+    private fun confirm(token: String, edit: AvailableBooking.() -> Unit = {}): ConfirmBookingActivity {
         SharedPrefs.getPrefs().putString("name", "Asha")
         SharedPrefs.getPrefs().putString("apiToken", token)
         val booking = AvailableBooking().apply {
@@ -48,7 +49,7 @@ class ConfirmBookingActivityTest {
                 id = "TRANSFER-TRANSFER-SEDAN"; bookingType = "TRANSFER"; bookingPackage = "City Ride"; carModel = "Sedan"; discount = 10
                 fareBreakup = FareBreakup(600.0, listOf(), listOf(Breakup("Total amount", null, "600.0", null)))
             }
-        }
+        }.apply(edit)
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmBookingActivity::class.java).putExtra("booking", booking)
         return Robolectric.buildActivity(ConfirmBookingActivity::class.java, intent).setup().get()
     }
@@ -58,7 +59,7 @@ class ConfirmBookingActivityTest {
         activity.findViewById<View>(R.id.infoFareDetails).performClick()
         activity.findViewById<Button>(R.id.bookNow).performClick()
         BookingFlow.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val stored = TestBackend.server.bookings().single()
+        val stored = TestBackend.server.bookings().single { it.get("bookedBy").asString == "9822000001" }
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("rateId").asString)
         assertEquals("TRANSFER-TRANSFER-SEDAN", stored.get("bookingPackage").asString)
         assertEquals("TRANSFER", stored.get("bookingType").asString)
@@ -69,10 +70,33 @@ class ConfirmBookingActivityTest {
         assertTrue(trip.findViewById<TextView>(ViewIdTable.booking_tv).text.startsWith("Pickup at "))
     }
 
-    @Test fun unauthorisedBookingOpensTheEditNameDialog() {
+    @Test fun unauthorisedBookingOpensTheEditNameDialogAndBookingAgainAfterSignInTakesTheDiscountOnce() {
         val activity = confirm("")
         activity.findViewById<Button>(R.id.bookNow).performClick()
         BookingFlow.waitFor { activity.supportFragmentManager.findFragmentByTag("fragment_edit_name") is EditNameDialogFragment }
         assertNull(shadowOf(activity).nextStartedActivity)
+        SharedPrefs.getPrefs().putString("apiToken", TestBackend.server.addUser("9822000002", "Asha", "asha@example.com"))
+        activity.findViewById<Button>(R.id.bookNow).performClick()
+        BookingFlow.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val stored = TestBackend.server.bookings().single { it.get("bookedBy").asString == "9822000002" }
+        assertEquals(540.0, stored.getAsJsonObject("fareBreakup").get("total").asDouble, 0.0)
+        assertEquals("Shivajinagar, Pune", stored.getAsJsonObject("pickupAddress").get("fullTextAddress").asString)
+    }
+
+    @Test fun failedAndRefusedBookingsAreReported() {
+        val activity = confirm(TestBackend.server.addUser("9822000003", "Asha", "asha@example.com")) { rateId = "TRANSFER-TRANSFER-VAN" }
+        System.setProperty(Constants.CONFIG_API_HOST, "http://127.0.0.1:1") // nothing listens there
+        activity.findViewById<Button>(R.id.bookNow).performClick()
+        BookingFlow.waitFor { ShadowToast.shownToastCount() == 1 }
+        System.setProperty(Constants.CONFIG_API_HOST, TestBackend.server.url())
+        activity.findViewById<Button>(R.id.bookNow).performClick() // the stand-in answers 400 for a rate it does not know
+        BookingFlow.waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test fun outstationBookingWithoutTimeDetailsShowsItsOneDayPackage() {
+        val activity = confirm("") { timeDetails = null; selectedPackage.bookingType = "OUTSTATION"; selectedPackage.minimumKms = 250 }
+        assertEquals("1 Day 250 Kms", activity.findViewById<TextView>(R.id.package_tv).text.toString())
     }
 }

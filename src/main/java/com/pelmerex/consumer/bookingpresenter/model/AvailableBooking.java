@@ -4,7 +4,6 @@ import com.pelmerex.consumer.data.ApiCompatibleAddress;
 import com.melvozo.helpers.ui.Constants;
 
 import java.io.Serializable;
-import java.security.Permissions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +46,7 @@ public class AvailableBooking implements Serializable {
     private List<String> facilitiesRequired=new ArrayList<>();
     private String tollSlipImage;
     private Boolean personalUse;
-    private Permissions permissions;
+    private Map<String, Object> permissions;
     private Guest guest=new Guest();
     private List<BillModel> tollDetails=new ArrayList<>();
     private List<BillModel> parkingDetails=new ArrayList<>();
@@ -262,7 +261,7 @@ public class AvailableBooking implements Serializable {
         return paymentType;
     }
 
-    public Permissions getPermissions() {
+    public Map<String, Object> getPermissions() {
         return permissions;
     }
 
@@ -562,7 +561,7 @@ public class AvailableBooking implements Serializable {
         this.paymentType = paymentType;
     }
 
-    public void setPermissions(Permissions permissions) {
+    public void setPermissions(Map<String, Object> permissions) {
         this.permissions = permissions;
     }
 

@@ -101,7 +101,7 @@ class PackageDetailsResponseModel : CarListType {
                 for (s in it) {
                     stringBuilder.append(s).append(", ")
                 }
-                carName = stringBuilder.toString()
+                carName = stringBuilder.toString().removeSuffix(", ")
             }
         }
         rate.ratePerMinute = this.ratePerMinute?.toDouble()
