@@ -673,6 +673,7 @@ public final class ViewIdTable {
     public static final int title = R.id.title;
     public static final int message = R.id.message;
     public static final int indicator = R.id.indicator;
+    public static final int indicatorLayout = R.id.indicator_layout;
     public static final int driverImage = R.id.driver_image;
     public static final int tvDateTime = R.id.tv_date_time;
     public static final int tvBookingId = R.id.tv_booking_id;

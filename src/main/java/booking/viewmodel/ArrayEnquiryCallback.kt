@@ -8,11 +8,11 @@ import retrofit2.Response as t_2
 
 class ArrayEnquiryCallback internal constructor() : d_2<Any?> {
     override fun onResponse(call: b_2<Any?>, response: t_2<Any?>) {
-        response.body()
+        if (!response.isSuccessful) Log.e("ArrayEnquiryCallback", "Enquiry rejected: " + response.code())
 
     }
 
     override fun onFailure(call: b_2<Any?>, t: Throwable) {
-        Log.e("casey","casey")
+        Log.e("ArrayEnquiryCallback", "Enquiry not sent", t)
     }
 }

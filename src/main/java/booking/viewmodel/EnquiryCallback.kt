@@ -13,6 +13,6 @@ class EnquiryCallback internal constructor() : d_2<Any?> {
     }
 
     override fun onFailure(call: b_2<Any?>, t: Throwable) {
-        Log.e("casey","casey")
+        Log.e("EnquiryCallback", "Enquiry not sent", t)
     }
 }

@@ -126,9 +126,7 @@ class BookingListAdapter(private val dataSet: ArrayList<Serializable>) : Recycle
                 holder.itemView.findViewById<TextView>(ViewIdTable.tvCarCategory).text = "- -"
             }
 
-            bookingDetail.driver?.let {
-                holder.itemView.findViewById<TextView>(ViewIdTable.tvDriverName).text = it.name
-            }
+            holder.itemView.findViewById<TextView>(ViewIdTable.tvDriverName).text = bookingDetail.driver?.name
             holder.itemView.findViewById<TextView>(ViewIdTable.tvStatus).text = bookingDetail.displayStatus
 
             if (bookingDetail.status.equals("scheduled", true) || bookingDetail.status.equals("created", true)) {
@@ -175,6 +173,7 @@ class BookingListAdapter(private val dataSet: ArrayList<Serializable>) : Recycle
                         holder.itemView.findViewById<TextView>(ViewIdTable.durationTypeLabel).text = "NO. OF DAYS"
                         holder.itemView.findViewById<TextView>(ViewIdTable.noMonths).text = bookingDetail.noOfDays
                     } else {
+                        holder.itemView.findViewById<TextView>(ViewIdTable.durationTypeLabel).text = "NO. OF MONTHS"
                         holder.itemView.findViewById<TextView>(ViewIdTable.noMonths).text = bookingDetail.noOfMonths
                     }
 

@@ -40,9 +40,9 @@ object ChecklistPresets {
     object ChecklistItemBinder : (View, ChecklistItem, Int) -> Unit {
         override fun invoke(view: View, item: ChecklistItem, position: Int) {
             val icon: android.widget.ImageView =
-                view.rootView.findViewById(ViewIdTable.icon)
+                view.findViewById(ViewIdTable.icon)
             val title: android.widget.TextView =
-                view.rootView.findViewById(ViewIdTable.text)
+                view.findViewById(ViewIdTable.text)
             title.text = item.title
             if (item.selected) {
                 icon.setImageResource(item.iconOn)

@@ -47,6 +47,7 @@ class CustomizeActivity : BaseActivity() {
             this.showEditNameDialog()
             return false
         }
+        name = SharedPrefs.getPrefs(this).getString("name")
         return true
     }
 

@@ -35,6 +35,7 @@ import util.DateFormatter
 import util.DateTimeListener
 import booking.viewmodel.BookingContract
 import booking.viewmodel.BookingViewModel
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.ItemClickListener, AdapterView.OnItemSelectedListener, TimePickerDialog.TimePickerListener, DateTimeListener{
@@ -289,7 +290,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
         } else if(noOfDays.toInt() > 30){
             showToast("Days cannot be more than 30")
             return false
-        } else if(selectedDate.isEmpty()){
+        } else if(selectedDate.isEmpty() || selectedTime.isEmpty()){
             showToast("Select Date")
             return false
         }
@@ -365,7 +366,9 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
         findViewById<EditText>(ViewIdTable.no_of_cars_tv).setText(noOfCars)
         findViewById<EditText>(ViewIdTable.no_of_days_tv).setText(noOfDays)
         findViewById<EditText>(ViewIdTable.remarks_tv).setText(remark)
-        selectedDate = model.data.date
+        val shown = SimpleDateFormat("EEE, dd MMM yyyy, hh:mm aa").parse(model.data.date, ParsePosition(0))
+        selectedDate = shown?.let { DateFormatter.format(it.time, "dd/MM/yyyy") } ?: ""
+        selectedTime = shown?.let { DateFormatter.format(it.time, "HH:mm") } ?: ""
         findViewById<TextView>(ViewIdTable.date_time_tv).text = model.data.date
         pickUpModel = model.pickupAddress
         findViewById<TextView>(ViewIdTable.pickup_location_tv).text = pickUpModel?.addressLine1

@@ -34,6 +34,7 @@ class EventBookingConfirmedActivity : BaseActivity(), View.OnClickListener {
                 indicator.setImageResource(DrawableIds.indicatorUnselected)
             }
             indicators.add(indicator)
+            findViewById<LinearLayout>(ViewIdTable.indicatorLayout).addView(indicator)
         }
     }
     lateinit var pagerAdapter : LongTermPagerAdapter

@@ -37,8 +37,8 @@ public class EventPayload implements Serializable {
     public void setNo_of_days(String value) { code = value; }
     public String getRemark() { return message; }
     public void setRemark(String value) { message = value; }
-    public String getDate() { return detail; }
-    public void setDate(String value) { detail = value; }
+    public String getDate() { return destination; }
+    public void setDate(String value) { destination = value; }
     public String getUsage() { return source; }
     public void setUsage(String value) { source = value; }
 

@@ -104,13 +104,11 @@ class MyBookingsActivity : BaseActivity() {
 
         presenter.getMyBookingLiveData().observe(this, { myBookingModel ->
             if (myBookingModel != null) {
-                if (myBookingModel.enquiries != null && myBookingModel.enquiries!!.isNotEmpty()) {
-                    enquiries.clear()
+                enquiries.clear()
+                if (myBookingModel.enquiries != null) {
                     enquiries.addAll(myBookingModel.enquiries!!)
                 }
-                if (myBookingModel.allBookings.isNotEmpty()) {
-                    distributeBookings(myBookingModel.allBookings)
-                }
+                distributeBookings(myBookingModel.allBookings)
             }
         })
         

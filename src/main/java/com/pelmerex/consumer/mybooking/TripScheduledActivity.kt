@@ -135,7 +135,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
                             booking.pickupAddress?.longitude!!.toDouble()
                     )
             )
-            if (booking.bookingType == "LOCAL"){
+            if (booking.bookingType == "LOCAL" || booking.dropAddress == null){
                 if (booking.dropAddress==null){
                     binding.dropLocationLayout.isVisible = false
                     return@postDelayed
@@ -205,8 +205,8 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
             binding.tvFacilities.isVisible = false
         }
 
-        if (booking.displayStatus.equals("UPCOMING", true)
-                || booking.displayStatus.equals("SCHEDULED", true)) {
+        if (booking.pickupTime >= Date().time && (booking.displayStatus.equals("UPCOMING", true)
+                || booking.displayStatus.equals("SCHEDULED", true))) {
             binding.lvCancelTrip.visibility = View.VISIBLE
         } else {
             binding.lvCancelTrip.visibility = View.INVISIBLE

@@ -32,7 +32,7 @@ class VehiclePhotosActivity : BaseVehicleActivity() {
             }
             private fun bindPhoto(view: View, url: String, position: Int) {
                 val fullUrl= ImageUrlHelper.toFullImageUrl(url)
-                view.rootView.findViewById<ImageView>(ViewIdTable.image)
+                view.findViewById<ImageView>(ViewIdTable.image)
                     .apply {
                         Glide.with(context)
                             .load(fullUrl)

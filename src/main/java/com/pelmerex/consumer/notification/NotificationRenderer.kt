@@ -17,7 +17,7 @@ object NotificationRenderer : (View, NotificationEntity, Int)->Unit {
 
     private fun bindNotification(view: View, notification: NotificationEntity, position: Int) {
         try {
-            CardViewStyler.style(view.rootView as ViewGroup)
+            CardViewStyler.style(view as ViewGroup)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -37,4 +37,16 @@ class CustomizeActivityTest {
         val confirm = Robolectric.buildActivity(CustomizeConfirmActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("Two buses for a wedding in Pune", confirm.findViewById<TextView>(ViewIdTable.requirment_tv).text.toString())
     }
+
+    @Test fun nameGivenBySigningInAtTheFirstConfirmIsSent() {
+        SharedPrefs.getPrefs().putString("phoneNumber", "9800000002")
+        val activity = Robolectric.buildActivity(CustomizeActivity::class.java).setup().get()
+        activity.findViewById<EditText>(ViewIdTable.et_requirement).setText("A tempo traveller for a day")
+        activity.findViewById<TextView>(ViewIdTable.btn_confirm).performClick()
+        SharedPrefs.getPrefs().putString("name", "Ravi") // as signing in from the dialog does
+
+        activity.findViewById<TextView>(ViewIdTable.btn_confirm).performClick()
+        idleUntil { server.enquiries("customize").isNotEmpty() }
+        assertEquals("Ravi", server.enquiries("customize").single().get("user").asString)
+    }
 }

@@ -8,11 +8,13 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ids.ViewIdTable
 import backend.TestBackend
 import backend.TestBackend.idleUntil
 import backend.TestBackend.server
+import com.pelmerex.consumer.confirmbooking.BookingFlow
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import widgets.TimePickerDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,15 +83,37 @@ class EnquiryFormsTest {
         idleUntil { server.enquiries("event").size == 2 }
         assertEquals(listOf("2", "1"), server.enquiries("event").map { it.get("noOfCars").asString })
         val confirmed = shadowOf(event).nextStartedActivity
-        val pager = Robolectric.buildActivity(EventBookingConfirmedActivity::class.java, confirmed).setup().get()
-            .findViewById<ViewPager>(ViewIdTable.idItems)
-        assertEquals(2, pager.adapter!!.count)
+        val confirmedScreen = Robolectric.buildActivity(EventBookingConfirmedActivity::class.java, confirmed).setup().get()
+        assertEquals(2, confirmedScreen.findViewById<ViewPager>(ViewIdTable.idItems).adapter!!.count)
+        assertEquals(2, confirmedScreen.findViewById<LinearLayout>(ViewIdTable.indicatorLayout).childCount)
+    }
+
+    @Test fun eventRideNeedsATimeAndKeepsItsDateAndTimeWhenEdited() {
+        val event = open(EventActivity::class.java)
+        event.choose(ViewIdTable.sp_car, 1)
+        event.fill(ViewIdTable.no_of_cars_tv, "7")
+        event.fill(ViewIdTable.no_of_days_tv, "3")
+        (event as util.DateTimeListener).onDateSelected(System.currentTimeMillis() + 3 * 86_400_000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        (event.supportFragmentManager.findFragmentByTag("Time Picker") as TimePickerDialog).dismiss()
+        event.click(ViewIdTable.confirm_button)
+        assertEquals("Select Date", ShadowToast.getTextOfLatestToast())
+
+        pickDateTime(event)
+        event.click(ViewIdTable.add_more_layout)
+        val rides = event.findViewById<RecyclerView>(ViewIdTable.rcview)
+        idleUntil { rides.childCount == 1 }
+        rides.getChildAt(0).performClick()
+        event.click(ViewIdTable.confirm_button)
+        idleUntil { server.enquiries("event").any { it.get("noOfCars").asString == "7" } }
+        val sent = server.enquiries("event").single { it.get("noOfCars").asString == "7" }
+        assertEquals(BookingFlow.daysAhead(3) + 37_800_000, sent.get("pickupTime").asLong)
     }
 
     @Test fun longTermEnquiryIsStoredAndConfirmed() {
         val longTerm = open(LongTermActivity::class.java)
         longTerm.click(ViewIdTable.confirm_button)
-        assertEquals("Select Car Category", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("Select Car Category", ShadowToast.getTextOfLatestToast())
 
         longTerm.choose(ViewIdTable.sp_car, 1)
         longTerm.fill(ViewIdTable.no_of_cars_tv, "3")
@@ -101,6 +126,9 @@ class EnquiryFormsTest {
         val stored = server.enquiries("longTerm").single()
         assertEquals("6", stored.get("noOfMonths").asString)
         assertEquals("monday", stored.getAsJsonArray("daysPerWeek")[0].asString)
-        assertEquals(LongTermConfirmedActivity::class.java.name, shadowOf(longTerm).nextStartedActivity.component!!.className)
+        val confirmed = shadowOf(longTerm).nextStartedActivity
+        assertEquals(LongTermConfirmedActivity::class.java.name, confirmed.component!!.className)
+        val confirmedScreen = Robolectric.buildActivity(LongTermConfirmedActivity::class.java, confirmed).setup().get()
+        assertEquals(1, confirmedScreen.findViewById<LinearLayout>(ViewIdTable.indicatorLayout).childCount)
     }
 }

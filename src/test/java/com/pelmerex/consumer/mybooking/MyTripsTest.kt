@@ -3,6 +3,7 @@ package com.pelmerex.consumer.mybooking
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import app.ids.ViewIdTable
 import backend.TestBackend
 import backend.TestBackend.server
 import com.google.gson.JsonParser
+import com.pelmerex.consumer.mybooking.model.AllBooking
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -59,9 +61,9 @@ class MyTripsTest {
     }
 
     // the trip screen of a booking from the backend's list, under the given id
-    private fun trip(id: String, shownId: String = id): TripScheduledActivity {
+    private fun trip(id: String, shownId: String = id, edit: AllBooking.() -> Unit = {}): TripScheduledActivity {
         val booking = ApiClient.getApi().getMyBookings("9800000002", "CustomerApp", false).execute().body()!!.allBookings
-            .first { it.id == id }.apply { this.id = shownId }
+            .first { it.id == id }.apply { this.id = shownId; edit() }
         return Robolectric.buildActivity(TripScheduledActivity::class.java, Intent().putExtra("model", booking)).setup().get()
     }
 
@@ -103,6 +105,12 @@ class MyTripsTest {
         val activity = trip(book(), "BK1")
         cancel(activity, "Plans changed")
         assertFalse(activity.isFinishing)
+    }
+
+    @Test fun anOutstationTripWithoutADropShowsNoDrop() {
+        val activity = trip(book()) { bookingType = "OUTSTATION"; dropAddress = null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, activity.binding.dropLocationLayout.visibility)
     }
 
     @Test fun photosDocumentsAndFacilitiesShowTheBackendVehicle() {

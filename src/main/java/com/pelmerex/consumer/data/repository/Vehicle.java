@@ -416,7 +416,7 @@ public class Vehicle implements Serializable {
     }
 
     public String getRegistrationNumberAndCity() {
-        String city = getAddress().getCity();
+        String city = getAddress() == null ? null : getAddress().getCity();
         if (city == null) city = this.registrationNumber;
         else city = this.registrationNumber + " (" + city + ")";
 

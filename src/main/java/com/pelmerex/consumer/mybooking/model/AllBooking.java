@@ -250,6 +250,11 @@ public class AllBooking implements Serializable {
         return bookingId.equals(id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public Object getBookerContact() {
         return bookerContact;
     }
