@@ -246,7 +246,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun sendLongTermRequests(enquiryList: ArrayList<LongTermRequest>) {
         ApiClient.getApi().sendLongTermRequests(enquiryList)
-            .enqueue(LongTermCallback())
+            .enqueue(LongTermCallback(getApplication()))
     }
 
     override fun hasSavedPrefs(): Boolean {
@@ -256,7 +256,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     override fun getLoadingLiveData() = loading
     override fun sendEnquiries(enquiryList: ArrayList<BookingRequest>) {
         ApiClient.getApi().sendEnquiries(enquiryList)
-            .enqueue(EnquiryCallback())
+            .enqueue(EnquiryCallback(getApplication()))
     }
 
     override fun fetchVehicleCategories() {
@@ -349,7 +349,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun sendEnquiryRequests(enquiryList: ArrayList<EnquiryRequest>) {
         ApiClient.getApi().sendEnquiryRequests(enquiryList)
-            .enqueue(ArrayEnquiryCallback())
+            .enqueue(ArrayEnquiryCallback(getApplication()))
     }
 
 

@@ -6,6 +6,7 @@ import app.ids.ViewIdTable
 import backend.TestBackend
 import backend.TestBackend.idleUntil
 import backend.TestBackend.server
+import com.pelmerex.consumer.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,5 +49,16 @@ class CustomizeActivityTest {
         activity.findViewById<TextView>(ViewIdTable.btn_confirm).performClick()
         idleUntil { server.enquiries("customize").isNotEmpty() }
         assertEquals("Ravi", server.enquiries("customize").single().get("user").asString)
+    }
+
+    @Test fun requestThatCannotBeSentIsReported() {
+        SharedPrefs.getPrefs().putString("phoneNumber", "9800000002")
+        SharedPrefs.getPrefs().putString("name", "Ravi")
+        val activity = Robolectric.buildActivity(CustomizeActivity::class.java).setup().get()
+        activity.findViewById<EditText>(ViewIdTable.et_requirement).setText("A bus to the airport")
+        server.stop()
+        activity.findViewById<TextView>(ViewIdTable.btn_confirm).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast())
     }
 }
