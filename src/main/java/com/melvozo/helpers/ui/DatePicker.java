@@ -422,8 +422,8 @@ public class DatePicker extends FrameLayout {
                         final int dayOfMonth) {
 
         if (currentCalendar.get(Calendar.YEAR) == year
-                && currentCalendar.get(Calendar.MONTH) == dayOfMonth
-                && currentCalendar.get(Calendar.DAY_OF_MONTH) == monthOfYear) {
+                && currentCalendar.get(Calendar.MONTH) == monthOfYear
+                && currentCalendar.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
             return;
         }
 
@@ -492,7 +492,7 @@ public class DatePicker extends FrameLayout {
         calendar.setTimeInMillis(maxDate);
         if (calendar.get(Calendar.YEAR) == maxCalendar
                 .get(Calendar.YEAR)
-                && calendar.get(Calendar.DAY_OF_YEAR) != maxCalendar
+                && calendar.get(Calendar.DAY_OF_YEAR) == maxCalendar
                 .get(Calendar.DAY_OF_YEAR)) {
             return;
         }
@@ -515,7 +515,7 @@ public class DatePicker extends FrameLayout {
         calendar.setTimeInMillis(minDate);
         if (calendar.get(Calendar.YEAR) == minCalendar
                 .get(Calendar.YEAR)
-                && calendar.get(Calendar.DAY_OF_YEAR) != minCalendar
+                && calendar.get(Calendar.DAY_OF_YEAR) == minCalendar
                 .get(Calendar.DAY_OF_YEAR)) {
             return;
         }
@@ -568,12 +568,22 @@ public class DatePicker extends FrameLayout {
     private void updateDate(final int year, final int month,
                             final int dayOfMonth) {
 
-        final int monthDelta = getMonthDelta(month);
-        final int dayDelta = getDayDelta(dayOfMonth);
+        // A spinner changes one field at a time, and only then does its wrap-around
+        // (31 to 1, December to January) move into the next or previous month or year.
+        final boolean sameYear = currentCalendar.get(Calendar.YEAR) == year;
+        final int monthDelta = sameYear && currentCalendar.get(Calendar.DAY_OF_MONTH) == dayOfMonth
+                ? getMonthDelta(month) : month - currentCalendar.get(Calendar.MONTH);
 
-        currentCalendar.set(Calendar.YEAR, year);
-        currentCalendar.add(Calendar.MONTH, monthDelta);
-        currentCalendar.add(Calendar.DAY_OF_MONTH, dayDelta);
+        if (sameYear && monthDelta == 0) {
+            currentCalendar.add(Calendar.DAY_OF_MONTH, getDayDelta(dayOfMonth));
+        } else {
+            // A new month or year keeps the given day, within that month's length
+            currentCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            currentCalendar.set(Calendar.YEAR, year);
+            currentCalendar.add(Calendar.MONTH, monthDelta);
+            currentCalendar.set(Calendar.DAY_OF_MONTH, Math.min(dayOfMonth,
+                    currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        }
 
         /* Make sure the current date is within the date range. */
         if (currentCalendar.before(minCalendar)) {

@@ -81,11 +81,12 @@ public class DatePickerFragment extends BaseFragment implements View.OnClickList
         String title = "";
         String formatString = "";
         int min = -1;
+        int max = -1;
         if (getArguments() != null) {
             DateFormatter.log("Datepicker", "Arguments are" + getArguments().toString());
             timestamp = getArguments().getLong("timestamp", 0);
             min = getArguments().getInt("min", -1);
-            getArguments().getInt("max", -1);
+            max = getArguments().getInt("max", -1);
             title = getArguments().getString("title", "");
             formatString = getArguments().getString("dateFormat", "dd/MM/yyyy");
         }
@@ -95,7 +96,7 @@ public class DatePickerFragment extends BaseFragment implements View.OnClickList
         if (timestamp > 0) calendar.setTimeInMillis(timestamp);
         else
             calendar.setTimeInMillis(System.currentTimeMillis());
-        if (min > 0) {
+        if (min > 0 && timestamp <= 0) {
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.add(Calendar.YEAR, -min);
 
@@ -112,7 +113,7 @@ public class DatePickerFragment extends BaseFragment implements View.OnClickList
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         getDatePicker().init(year, month, day, null);
         getDatePicker().setFormat(formatString);
-        calendar.add(Calendar.DATE, 31);
+        calendar.add(Calendar.DATE, max >= 0 ? max : 31);
         getDatePicker().setMaxDate(calendar.getTimeInMillis());
         getDatePicker().selectDate(year, month, day);
         binding.btnAccept.setOnClickListener(this);

@@ -16,7 +16,7 @@ class JustifyTextView : TextView {
         val paint = paint
         paint.color = currentTextColor
         paint.drawableState = drawableState
-        mViewWidth = measuredWidth
+        mViewWidth = measuredWidth - paddingLeft - paddingRight
         val text = text.toString()
         mLineY = 0
         mLineY += textSize.toInt()
@@ -39,7 +39,7 @@ class JustifyTextView : TextView {
             if (isJustifiable(line) && i < layout.lineCount - 1) {
                 drawJustifiedLine(canvas, lineStart, line, width)
             } else {
-                canvas.drawText(line, 0f, mLineY.toFloat(), paint)
+                canvas.drawText(line, paddingLeft.toFloat(), mLineY.toFloat(), paint)
             }
             mLineY += lineSpacingHeight
         }
@@ -48,18 +48,18 @@ class JustifyTextView : TextView {
     private fun drawJustifiedLine(canvas: Canvas, lineStart: Int, line: String, width: Float) {
         val length = line.length
         var characterIndex: Int
-        var x = 0f
+        var x = paddingLeft.toFloat()
         // A leading pair of ideographic spaces is drawn as one block before spreading the rest
         if (line.length > 2 && line[0].toInt() == 0x3000 && line[1].toInt() == 0x3000) {
             val blank = line.substring(0, 2)
             val blankWidth = StaticLayout.getDesiredWidth(blank, paint)
-            canvas.drawText(blank, 0f, mLineY.toFloat(), paint)
+            canvas.drawText(blank, x, mLineY.toFloat(), paint)
             x += blankWidth
             characterIndex = 2
         } else {
             characterIndex = 0
         }
-        val d = (mViewWidth - width) / (length - 1)
+        val d = (mViewWidth - width) / (length - 1 - characterIndex)
 
         while (characterIndex < line.length) {
             val c = line[characterIndex].toString()

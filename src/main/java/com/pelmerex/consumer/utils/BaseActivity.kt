@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLanguageChangeEvent(event: LanguageChangeEvent) {
-        "event is ${throw NullPointerException()}"
+        "event is $event"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -9,7 +9,7 @@ class LockableScrollView extends ScrollView {
 
     // true if we can scroll (not locked)
     // false if we cannot scroll (locked)
-    private boolean mScrollable = false;
+    private boolean mScrollable = true;
 
     public LockableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
