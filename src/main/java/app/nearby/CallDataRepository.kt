@@ -18,6 +18,7 @@ object CallDataRepository {
     private fun storeToPrefs(n: SupportData) {
         SharedPrefs.getPrefs().putString(SharedPrefs.KEY_CALL, n.call)
         SharedPrefs.getPrefs().putString(SharedPrefs.KEY_WHATSAPP, n.whatsapp)
+        SharedPrefs.getPrefs().putString(SharedPrefs.KEY_WHATSAPP_MESSAGE, n.message)
         SharedPrefs.getPrefs().putInt("delivery_time", n.deliveryTime)
     }
 

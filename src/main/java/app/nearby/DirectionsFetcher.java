@@ -117,7 +117,7 @@ public class DirectionsFetcher {
                         //we need to redirect to the nearest point
                         NearbyRequest nearbyRequest = createNearbyRequest(strUrl);
                         Response<NearByResponse> response = RetrofitManager.getInstance().postRequest(Constants.getApiUrl() + "geoLocation/nearByLocation", nearbyRequest).execute();
-                        if (response != null) {
+                        if (response != null && response.body() != null) {
                             data = downloadUrl(replaceDestination(strUrl, response.body()), false);
                         }
                     }
@@ -271,7 +271,7 @@ public class DirectionsFetcher {
 
             // Handing the last decoded route to the listener
             if (lineOptions != null) {
-                listener.onDirectionsReady(lineOptions, this.routes.get(0));
+                listener.onDirectionsReady(lineOptions, this.routes.get(result.size() - 1));
             } else {
                 Log.d("onPostExecute", "without Polylines drawn");
             }

@@ -308,7 +308,9 @@ class HomeActivity : BaseActivity(),
                 )
             }
         }
-        DirectionsFetcher(this).fetchDirections(buildDirectionsUrl())
+        if (pickupAddress != null) {
+            DirectionsFetcher(this).fetchDirections(buildDirectionsUrl())
+        }
     }
 
     fun buildDirectionsUrl(): String {
@@ -720,6 +722,11 @@ class HomeActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         refreshLoginViews()
+    }
+
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(this)
+        super.onDestroy()
     }
 
     private fun toApiServiceType(service: String): String {

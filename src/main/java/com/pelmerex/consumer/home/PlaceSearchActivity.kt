@@ -33,6 +33,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.pelmerex.consumer.R
+import com.melvozo.helpers.ui.Constants
 import com.pelmerex.consumer.bookingpresenter.model.PlaceSearchHistoryDataBlueprint
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import com.pelmerex.consumer.data.LocalAddressViewModel
@@ -50,6 +51,7 @@ import java.util.concurrent.Callable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -81,6 +83,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
   @Inject
   lateinit var viewModel: LocalAddressViewModel
   var addressType: String = ""
+  private var textChanges: Job? = null
 
   @SuppressLint("MissingPermission")
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,6 +120,11 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
   override fun onResume() {
     hideSoftInput()
     super.onResume()
+  }
+
+  override fun onDestroy() {
+    textChanges?.cancel()
+    super.onDestroy()
   }
 
   private fun hideSoftInput() {
@@ -157,7 +165,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-      if (count > 0) {
+      if (count > 0 || before > 0) {
         flow.value = s?.toString() ?: ""
       }
     }
@@ -206,7 +214,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
   }
 
   private fun listenToTextChange() {
-    GlobalScope.launch(Dispatchers.Main) {
+    textChanges = GlobalScope.launch(Dispatchers.Main) {
 
       createTextFlow(findViewById(R.id.et_place_search))
           .debounce(600)
@@ -257,7 +265,9 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
 
           }
 
-          override fun onError(e: Throwable) {}
+          override fun onError(e: Throwable) {
+            showErrorDialog("", "Could not find the address of this place")
+          }
         })
   }
 
@@ -310,6 +320,7 @@ class PlaceSearchActivity: BaseActivity(), SearchResultsAdapter.Listener
                 reverseGeocode(lat, lng, p)
               }
             })
+            .addOnFailureListener { showErrorDialog("", Constants.ERR_DEFAULT_MSG) }
 
       } catch (e: Exception) {
         e.printStackTrace()

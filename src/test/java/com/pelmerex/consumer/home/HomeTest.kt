@@ -10,8 +10,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.booking.adapter.PlaceHistoryAdapter
+import app.booking.adapter.SearchResultsAdapter
 import app.booking.dialogs.AlertDialogFragment2
 import backend.TestBackend
+import com.melvozo.helpers.ui.Constants
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.customize.CustomizeActivity
 import com.pelmerex.consumer.data.ApiCompatibleAddress
@@ -22,6 +25,7 @@ import com.pelmerex.consumer.outstation.RoundTripActivity
 import com.pelmerex.consumer.transfer.TransferBookingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
+import prefs.SharedPrefs
 import java.time.Duration
 import java.util.Locale
 
@@ -40,11 +45,11 @@ import java.util.Locale
 @Config(shadows = [HomeTest.PuneGeocoder::class])
 class HomeTest {
 
-    // the device's geocoder: the places of the test lie in Pune
+    // the device's geocoder: it finds addresses in Pune only
     @Implements(Geocoder::class)
     class PuneGeocoder {
         @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = if (latitude !in 18.4..18.7) emptyList() else
             listOf(Address(Locale.ENGLISH).apply { locality = "Pune"; postalCode = if (latitude > 18.55) "411032" else "411005"; setAddressLine(0, "Pune") })
     }
 
@@ -67,14 +72,21 @@ class HomeTest {
         home.findViewById<View>(card).performClick()
         val request = shadowOf(home).nextStartedActivityForResult
         val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, request.intent).setup().get()
+        pick(search, query)
+        waitFor { search.isFinishing }
+        shadowOf(home).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    }
+
+    private fun placeSearch() = Robolectric.buildActivity(PlaceSearchActivity::class.java, Intent().putExtra("TYPE_OF_ADDRESS", "DROP_ADDRESS")).setup()
+
+    /** Types the query into the place search and taps its first prediction. */
+    private fun pick(search: PlaceSearchActivity, query: String) {
         search.findViewById<EditText>(R.id.et_place_search).setText(query)
         val list = search.findViewById<RecyclerView>(R.id.rcview)
-        waitFor { list.adapter !is app.booking.adapter.PlaceHistoryAdapter && list.adapter!!.itemCount > 0 }
+        waitFor { list.adapter !is PlaceHistoryAdapter && list.adapter!!.itemCount > 0 }
         list.measure(480, 800)
         list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { search.isFinishing }
-        shadowOf(home).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
     private fun choose(home: HomeActivity, card: Int, address: ApiCompatibleAddress) {
@@ -126,5 +138,47 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.findFragmentByTag("fragment_LocationBoundaties") is AlertDialogFragment2)
         assertEquals("", text(home, R.id.drop_location_tv))
+    }
+
+    @Test fun deletingLettersSearchesTheShorterText() {
+        val search = placeSearch().get()
+        val field = search.findViewById<EditText>(R.id.et_place_search)
+        val list = search.findViewById<RecyclerView>(R.id.rcview)
+        field.setText("Mumbai Airport")
+        waitFor { list.adapter !is PlaceHistoryAdapter && list.adapter!!.itemCount == 1 }
+        field.text.delete(6, field.length())
+        waitFor { list.adapter!!.itemCount == 2 }
+    }
+
+    @Test fun aClosedPlaceSearchNoLongerSearches() {
+        val search = placeSearch().pause().stop().destroy().get()
+        search.findViewById<EditText>(R.id.et_place_search).setText("Pune")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(search.findViewById<RecyclerView>(R.id.rcview).adapter is PlaceHistoryAdapter)
+    }
+
+    @Test fun aPlaceWithoutDetailsOrAddressShowsAnErrorAndStaysInTheSearch() {
+        val unknown = placeSearch().get() // a prediction whose place the Places service no longer finds
+        unknown.onPlacePredicted(arrayListOf(SearchResultsAdapter.Prediction("pune-camp", "Camp, Pune")), 0)
+        val mumbai = placeSearch().get() // Gateway of India: the geocoder finds no address there
+        pick(mumbai, "Gateway")
+        for (search in listOf(unknown, mumbai)) {
+            waitFor { search.supportFragmentManager.findFragmentByTag("Error") != null }
+            assertFalse(search.isFinishing)
+        }
+    }
+
+    @Test fun whatsAppUsesTheStoredSupportDataWhenTheBackendIsOut() {
+        val home = home()
+        waitFor { SharedPrefs.getPrefs().getString(SharedPrefs.KEY_CALL).isNotEmpty() }
+        System.setProperty(Constants.CONFIG_API_HOST, "http://127.0.0.1:1") // nothing listens there
+        try {
+            shadowOf(home).clearNextStartedActivities()
+            home.findViewById<View>(R.id.callDriver).performClick()
+            waitFor { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals("https://api.whatsapp.com/send?phone=+919822001234&text=Hello, I need help with a booking", shadowOf(home).nextStartedActivity.dataString)
+        } finally {
+            System.setProperty(Constants.CONFIG_API_HOST, TestBackend.server.url())
+        }
     }
 }
