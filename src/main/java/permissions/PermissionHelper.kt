@@ -21,7 +21,8 @@ class PermissionHelper(private val activity: Activity) {
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val rejected = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }.toMutableList()
-        if (rejected.isEmpty()) listener?.onPermissionGranted(requestCode)
+        // empty arrays: the prompt was cancelled, so nothing was granted
+        if (permissions.isNotEmpty() && rejected.isEmpty()) listener?.onPermissionGranted(requestCode)
         else listener?.onPermissionsDenied(rejected, requestCode)
     }
 

@@ -128,7 +128,7 @@ class OtpFragment : Fragment(), View.OnClickListener,
 
         presenter = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
-        presenter.getOtpResponse().observe(this, Observer<OTPResponse> { t ->
+        presenter.getOtpResponse().observe(viewLifecycleOwner, Observer<OTPResponse> { t ->
             if (t != null) {
                 SharedPrefs.getInstance().putString("apiToken", t.apiToken)
                 SharedPrefs.getInstance().putString("phoneNumber", t.userId)
@@ -144,7 +144,7 @@ class OtpFragment : Fragment(), View.OnClickListener,
             }
         })
 
-        presenter.getStatus().observe(this, Observer<String> { status ->
+        presenter.getStatus().observe(viewLifecycleOwner, Observer<String> { status ->
             if (status != null) {
                 binding.submitButton.isEnabled = true
                 setVerifyButtonEnabled(false)
@@ -168,13 +168,16 @@ class OtpFragment : Fragment(), View.OnClickListener,
             }
         })
 
-        presenter.getSaveStatus().observe(this, Observer<String> { status ->
+        presenter.getSaveStatus().observe(viewLifecycleOwner, Observer<String> { status ->
             if (status != null) {
                 binding.submitButton.isEnabled = true
                 if (status == "success") {
                     val intent = Intent()
                     activity?.setResult(1001, intent)
                     activity?.finish()
+                } else {
+                    binding.progressBar.visibility = View.GONE
+                    showMessage(getString(R.string.server_error))
                 }
             }
         })

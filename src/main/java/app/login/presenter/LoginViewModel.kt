@@ -23,7 +23,7 @@ class LoginViewModel(application: Application) :
     private val status = MutableLiveData<String>()
      override fun verifyOtp(data: String, otp: String) {
         ApiClient.getInstance().verifyOtp(data, otp).enqueue(object : Callback<OTPResponse?> {
-            override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {}
+            override fun onFailure(call: Call<OTPResponse?>, t: Throwable) { status.postValue("non_defined") }
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
                 val otpResponse = response.body()
                 if (otpResponse != null) {
@@ -32,8 +32,11 @@ class LoginViewModel(application: Application) :
                     if (response.code() == 403) {
                         status.postValue("wrong_otp")
                     } else {
-                        val mainObject = JSONObject(response.errorBody()?.string())
-                        val message = mainObject.getString("message")
+                        val message = try {
+                            JSONObject(response.errorBody()?.string()).getString("message")
+                        } catch (e: Exception) {
+                            "non_defined"
+                        }
                         status.postValue(message)
                     }
                 }
@@ -45,6 +48,7 @@ class LoginViewModel(application: Application) :
         ApiClient.getInstance().checkMobile(mobile).enqueue(object : Callback<OTPResponse?> {
             override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
                 Log.e("sam : ", t.toString())
+                status.postValue("non_defined")
             }
 
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
@@ -64,6 +68,7 @@ class LoginViewModel(application: Application) :
         ApiClient.getInstance().saveProfile(info).enqueue(object : Callback<OTPResponse?> {
             override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
                 Log.e("sam", "sam")
+                saveStatus.postValue("non_defined")
             }
 
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
@@ -77,6 +82,7 @@ class LoginViewModel(application: Application) :
         ApiClient.getInstance().register(mobile).enqueue(object : Callback<OTPResponse?> {
             override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
                 Log.e("sam", "sam")
+                status.postValue("non_defined")
             }
 
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {

@@ -56,12 +56,17 @@ class LocalAddressViewModel(internal var repository: PlaceItemRepository) : View
                     uploadstatus.value = "Success"
                 } else {
                     val errorBody = response.errorBody()?.string()
-                    uploadstatus.value = JSONObject(errorBody).getString("message")
+                    uploadstatus.value = try {
+                        JSONObject(errorBody).getString("message")
+                    } catch (e: Exception) {
+                        "failure"
+                    }
                 }
 
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
+                uploadstatus.value = "failure"
             }
         })
     }

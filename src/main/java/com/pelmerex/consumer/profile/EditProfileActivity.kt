@@ -53,7 +53,7 @@ import java.io.FileOutputStream
 class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.PermissionCallback {
 
     lateinit var presenter: BookingContract
-    lateinit var permissionHelper: PermissionHelper
+    var permissionHelper = PermissionHelper(this).also { it.setListener(this) }
     private val permissionRequestCode = 154
     private var customerName = ""
     private var emailAddress = ""
@@ -189,12 +189,13 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
         }
         val imageFile = File(folder, fileName)
         try {
-            val out = FileOutputStream(imageFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
-            out.flush()
-            out.close()
+            FileOutputStream(imageFile).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
         return if (imageFile.exists() && imageFile.path != null) {
             imageFile.toString()
@@ -205,7 +206,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
         if (DateFormatter.isOnline()) {
             progressbar.visibility = View.VISIBLE
             val imagePathVal = MultipartBody.Part.createFormData(
-                "file", imageFile.toString().substring(imageFile.toString().indexOf("/") + 1),
+                "file", imageFile.toString().substring(imageFile.toString().lastIndexOf("/") + 1),
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
             )
             val bodyCutomerId = MultipartBody.Part.createFormData("customerId", SharedPrefs.getPrefs().getString("phoneNumber"))
@@ -240,7 +241,11 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
             val extras = data?.extras
             if (extras != null) {
                 val bitmap = extras.get("data") as Bitmap
-                val path = saveBitmapToFile(bitmap)!!
+                val path = saveBitmapToFile(bitmap)
+                if (path == null) {
+                    showToast("Could not save the picture")
+                    return
+                }
                 val file = File(path)
                 BitmapFactory.decodeFile(file.toString())
                 imageFile = file
@@ -256,6 +261,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
                 uploadSelectedImage()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (data != null) showToast("Could not read the picture")
             }
         } else {
             Log.e("robin", "noting")

@@ -46,6 +46,18 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
 
     lateinit var presenter: BookingContract
 
+    // One observer for every resume's fetch, tied to this screen, so each answer is stored once.
+    private val addressesObserver = object : Observer<List<com.pelmerex.consumer.data.ApiCompatibleAddress>?> {
+        override fun onChanged(t: List<com.pelmerex.consumer.data.ApiCompatibleAddress>?) {
+            t?.forEach {
+                it.setStatus(true)
+            }
+            t?.let {
+                viewModel.updatePrevData(it)
+            }
+        }
+    }
+
     /**
      * Fetches the persisted addresses for the stored phone number via [BookingContract].
      * All returned addresses are flagged as `status = true` so the delete flow knows to
@@ -55,16 +67,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     private fun loadAddresses() {
         val phone = SharedPrefs.getPrefs(this).getString("phoneNumber")
         presenter.fetchAddresses(phone)
-        presenter.getAddressesLiveData().observeForever(object : Observer<List<com.pelmerex.consumer.data.ApiCompatibleAddress>?> {
-            override fun onChanged(t: List<com.pelmerex.consumer.data.ApiCompatibleAddress>?) {
-                t?.forEach {
-                    it.setStatus(true)
-                }
-                t?.let {
-                    viewModel.updatePrevData(it)
-                }
-            }
-        })
+        presenter.getAddressesLiveData().observe(this, addressesObserver)
     }
 
     /**

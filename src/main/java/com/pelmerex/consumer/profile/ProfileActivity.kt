@@ -59,7 +59,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
     private var photoFile: File? = null
     @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var presenter: BookingContract
-    lateinit var permissionHelper: PermissionHelper
+    var permissionHelper = PermissionHelper(this).also { it.setListener(this) }
     private val requestCode = 154
 
     override fun onResume() {
@@ -173,7 +173,11 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
             if (extras != null) {
                 val imageBitmap = extras["data"] as Bitmap
                 val imagePath = saveBitmapToFile(imageBitmap)
-                val mProfile = File(imagePath!!)
+                if (imagePath == null) {
+                    showToast("Could not save the picture")
+                    return
+                }
+                val mProfile = File(imagePath)
                 val mBitmap = BitmapFactory.decodeFile(mProfile.toString())
                 photoFile = mProfile
                 uploadProfileImage()
@@ -188,6 +192,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                 uploadProfileImage()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (data != null) showToast("Could not read the picture")
             }
         } else Log.e("pat", "noting")
     }
@@ -227,12 +232,13 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
             } else file.mkdirs()
             file = File(mPath, filename)
             try {
-                val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
             }
         }
         val imagePath: String? = if (file != null && file.exists()) {

@@ -29,6 +29,7 @@ class SaveFavoriteAddressActivity : BaseActivity(), View.OnClickListener, RadioG
     lateinit var model: ApiCompatibleAddress
     private val requestCode = 205
     lateinit var type: String
+    private val handler = Handler()
 
     private fun updateAddressName() {
         when (rg_add_type.checkedRadioButtonId) {
@@ -192,7 +193,12 @@ class SaveFavoriteAddressActivity : BaseActivity(), View.OnClickListener, RadioG
     override fun onResume() {
 
         //Show the address on map
-        Handler().postDelayed({mapListener.showLocation(LatLng(model.latitude!!.toDouble(),model.longitude!!.toDouble()))},500)
+        handler.postDelayed({mapListener.showLocation(LatLng(model.latitude!!.toDouble(),model.longitude!!.toDouble()))},500)
         super.onResume()
+    }
+
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 }

@@ -29,6 +29,7 @@ class SetUpBusinessProfileActivity : BaseActivity(), View.OnClickListener {
             return false
         }
 
+        mobile = phoneInput.text.toString()
         if (mobile.length == 0 || mobile.length > 10) {
             showToast("Enter a valid mobile Number")
             return false

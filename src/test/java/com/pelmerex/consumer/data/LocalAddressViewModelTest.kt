@@ -2,6 +2,9 @@ package com.pelmerex.consumer.data
 
 import android.app.Application
 import android.os.Looper
+import backend.TestBackend
+import com.melvozo.helpers.ui.Constants
+import com.sun.net.httpserver.HttpServer
 import database.RoomModule
 import history.HeadingItem
 import org.junit.Assert.assertEquals
@@ -11,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,5 +50,19 @@ class LocalAddressViewModelTest {
             history.map { if (it is HeadingItem) it.title else (it as ApiCompatibleAddress).placeName })
         assertEquals(listOf(73.87, 18.52), (history[1] as ApiCompatibleAddress).coordinates)
         database.close()
+    }
+
+    @Test
+    fun aFavouriteUploadAnsweredWithAnEmptyErrorIsReportedAsAFailure() {
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        gateway.createContext("/") { it.sendResponseHeaders(502, -1); it.close() }
+        gateway.start()
+        val viewModel = LocalAddressViewModel(PlaceDataSource(RoomModule().let { it.providePlaceDao(it.provideDatabase(RuntimeEnvironment.getApplication())) }))
+        System.setProperty(Constants.CONFIG_API_HOST, "http://127.0.0.1:${gateway.address.port}")
+        viewModel.insertFavourates("9876500009", place("Home", "home"))
+        TestBackend.waitFor { viewModel.getUpdateStatus.value != null }
+        assertEquals("failure", viewModel.getUpdateStatus.value)
+        gateway.stop(0)
+        System.clearProperty(Constants.CONFIG_API_HOST)
     }
 }

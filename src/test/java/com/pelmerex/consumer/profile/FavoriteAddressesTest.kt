@@ -13,6 +13,7 @@ import com.pelmerex.consumer.R
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,7 @@ class FavoriteAddressesTest {
         waitFor { server.addresses(phone).isEmpty() && list.addresses.isEmpty() && inRoom() == 0 }
         controller.pause().resume()
         waitFor { list.addresses.isEmpty() && inRoom() == 0 }
+        controller.pause().stop().destroy() // the resumes' fetches were watched by one observer, gone with the screen
+        assertFalse(list.presenter.getAddressesLiveData().hasObservers())
     }
 }
