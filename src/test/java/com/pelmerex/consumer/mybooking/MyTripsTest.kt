@@ -49,7 +49,7 @@ class MyTripsTest {
 
     private fun idleUntil(done: () -> Boolean) = TestBackend.idleUntil(Duration.ofMillis(20), condition = done)
 
-    // posted as JSON: Gson cannot serialise AvailableBooking on the JVM (its java.security.Permissions field)
+    // a booking stored in the backend stand-in through its create endpoint, posted as JSON
     private fun book(): String {
         val place = { line: String, lat: String, lng: String -> """{"fullTextAddress":"$line","city":"Pune","latitude":"$lat","longitude":"$lng"}""" }
         val json = """{"rateId":"TRANSFER-TRANSFER-SEDAN","bookingType":"TRANSFER","personalUse":true,
