@@ -74,7 +74,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
         imgUpload.setOnClickListener(this)
         btn_continue.setOnClickListener(this)
 
-        presenter.getImagePathLiveData().observe(this, Observer<String> {
+        presenter.getImagePathLiveData().observe(this, Observer<String?> {
             progressbar.visibility = View.GONE
             if (it != null) {
                 showToast(getString(R.string.imageUploadedMessage))
