@@ -257,7 +257,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
                     }
                 }
             }
-            selectedRate.vehicleName = vehicleName
+            selectedRate.vehicleName = vehicleName.removeSuffix(", ")
             selectedRate.id = packageDetailsModel.id
             selectedRate.rate = packageDetailsModel.rate
             selectedRate.ratePerHour = packageDetailsModel.ratePerHour?.toDouble()

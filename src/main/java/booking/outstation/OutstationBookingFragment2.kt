@@ -306,7 +306,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
                     model += it + ", "
                 }
             }
-            selectedRate.vehicleName = model
+            selectedRate.vehicleName = model.removeSuffix(", ")
 
             selectedRate.id = child.id
             selectedRate.rate = child.rate

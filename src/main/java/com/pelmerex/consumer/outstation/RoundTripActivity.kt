@@ -319,7 +319,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
         createBooking.rateId = model.id
 
-        selectedRate.vehicleName = vehicles
+        selectedRate.vehicleName = vehicles.removeSuffix(", ")
         selectedRate.id = model.id
 
         if (model.discount!! > 0) {

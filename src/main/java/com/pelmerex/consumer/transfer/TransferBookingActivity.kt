@@ -238,7 +238,7 @@ class TransferBookingActivity : BaseActivity(),
             `object`.carModels?.forEach { e -> cars += "$e, " }
         }
         selectedRate.ratePerMinute = `object`.ratePerMinute?.toDouble()
-        selectedRate.vehicleName = cars
+        selectedRate.vehicleName = cars.removeSuffix(", ")
         selectedRate.id = `object`.id
 
         if (`object`.discount!! > 0) {

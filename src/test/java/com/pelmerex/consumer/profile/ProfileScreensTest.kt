@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -100,6 +101,17 @@ class ProfileScreensTest {
         assertNull(ShadowDialog.getLatestDialog())
         controller.get().onRequestPermissionsResult(154, photoPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED))
         assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog)
+    }
+
+    @Test fun editProfileReportsAGalleryPictureItCannotRead() {
+        signIn("9876500006")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*photoPermissions)
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.imgUpload).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtGallery).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media/external/images/media/7"))) // a gallery app, not a documents provider
+        assertEquals("Could not read the picture", ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun aCameraPhotoThatCannotBeSavedIsReportedAndNotUploaded() {
