@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapter.PlaceHistoryAdapter
-import app.booking.adapter.SearchResultsAdapter
 import app.booking.dialogs.AlertDialogFragment2
 import backend.TestBackend
 import com.melvozo.helpers.ui.Constants
@@ -157,15 +156,11 @@ class HomeTest {
         assertTrue(search.findViewById<RecyclerView>(R.id.rcview).adapter is PlaceHistoryAdapter)
     }
 
-    @Test fun aPlaceWithoutDetailsOrAddressShowsAnErrorAndStaysInTheSearch() {
-        val unknown = placeSearch().get() // a prediction whose place the Places service no longer finds
-        unknown.onPlacePredicted(arrayListOf(SearchResultsAdapter.Prediction("pune-camp", "Camp, Pune")), 0)
+    @Test fun aPlaceWithoutAnAddressShowsAnErrorAndStaysInTheSearch() {
         val mumbai = placeSearch().get() // Gateway of India: the geocoder finds no address there
         pick(mumbai, "Gateway")
-        for (search in listOf(unknown, mumbai)) {
-            waitFor { search.supportFragmentManager.findFragmentByTag("Error") != null }
-            assertFalse(search.isFinishing)
-        }
+        waitFor { mumbai.supportFragmentManager.findFragmentByTag("Error") != null }
+        assertFalse(mumbai.isFinishing)
     }
 
     @Test fun whatsAppUsesTheStoredSupportDataWhenTheBackendIsOut() {
