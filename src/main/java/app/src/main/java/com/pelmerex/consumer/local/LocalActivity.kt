@@ -100,6 +100,8 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         val packageRequest = PackageRequest("LOCAL", PackageRequest.Location(dropAddress?.toLocation(), pickupAddress?.toLocation()))
         presenter.fetchRatePackages(packageRequest)
 
+        // one observer serves every fetch: each added one would ask for the fares again, and a late answer would replace the chosen package's
+        if (!presenter.getRatePackagesLiveData().hasObservers())
         presenter.getRatePackagesLiveData().observe(this, Observer {
 
             presenter.getLoadingLiveData().value = false
