@@ -5,7 +5,7 @@ import app.core.AppExecutors
 import prefs.SharedPrefs
 import retrofit2.Call as ApiCall
 import com.pelmerex.consumer.model.Resource
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 import com.pelmerex.consumer.network.NetworkHandler
 
 open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
@@ -13,14 +13,14 @@ open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
     // Publishes a loading state, then runs the call on the background executor
     fun <T> load(apiCall: ApiCall<T>):
             LiveData<Resource<T>> {
-        val liveData = v_2<Resource<T>>()
+        val liveData = MutableLiveData<Resource<T>>()
         liveData.setValue(Resource.loading(null))
         executor.networkIO().execute(ApiCallTask(liveData, apiCall))
         return liveData
     }
 
     class ApiCallTask<T>(
-        private val liveData: v_2<Resource<T>>,
+        private val liveData: MutableLiveData<Resource<T>>,
         private val apiCall: ApiCall<T>
     ) :
         Runnable {
