@@ -3,7 +3,7 @@ package network
 import androidx.lifecycle.LiveData
 import app.core.AppExecutors
 import prefs.SharedPrefs
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.pelmerex.consumer.model.Resource
 import androidx.lifecycle.MutableLiveData
 import com.pelmerex.consumer.network.NetworkHandler
@@ -11,7 +11,7 @@ import com.pelmerex.consumer.network.NetworkHandler
 open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
 
     // Publishes a loading state, then runs the call on the background executor
-    fun <T> load(apiCall: ApiCall<T>):
+    fun <T> load(apiCall: Call<T>):
             LiveData<Resource<T>> {
         val liveData = MutableLiveData<Resource<T>>()
         liveData.setValue(Resource.loading(null))
@@ -21,7 +21,7 @@ open class ApiRepository(val executor: AppExecutors, prefs: SharedPrefs) {
 
     class ApiCallTask<T>(
         private val liveData: MutableLiveData<Resource<T>>,
-        private val apiCall: ApiCall<T>
+        private val apiCall: Call<T>
     ) :
         Runnable {
 

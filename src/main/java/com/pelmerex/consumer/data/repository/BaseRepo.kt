@@ -2,7 +2,7 @@ package com.pelmerex.consumer.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.pelmerex.consumer.model.Resource
 import app.core.AppExecutors
 import prefs.SharedPrefs
@@ -13,7 +13,7 @@ open class BaseRepo(
     protected val prefs: SharedPrefs
 ) {
 
-    fun <X> apiCall(apiCall: ApiCall<X>): LiveData<Resource<X>> {
+    fun <X> apiCall(apiCall: Call<X>): LiveData<Resource<X>> {
         val data: MediatorLiveData<Resource<X>> =
             MediatorLiveData()
 
