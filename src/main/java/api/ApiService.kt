@@ -26,8 +26,8 @@ import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
 import com.pelmerex.consumer.notification.model.NotificationEntity
 import common.CancelBookingRequest
 import enquiry.EnquiryRequest
-import http.ResponsePayload
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -158,7 +158,7 @@ interface ApiService {
     fun notifications(): Call<List<NotificationEntity>>
 
     @POST("notification/byTimestamp")
-    fun byTimestamp(@Body timestamp: Map<String, Long>): Call<ResponsePayload>
+    fun byTimestamp(@Body timestamp: Map<String, Long>): Call<ResponseBody>
 
     @GET("city/offering")
     fun getOfferingCities(): Call<List<String>>

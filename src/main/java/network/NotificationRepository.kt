@@ -5,7 +5,7 @@ import app.core.AppExecutors
 import prefs.SharedPrefs
 import com.pelmerex.consumer.notification.model.NotificationEntity
 import com.pelmerex.consumer.api.RetrofitManager
-import http.ResponsePayload
+import okhttp3.ResponseBody
 import com.pelmerex.consumer.model.Resource
 
 class NotificationRepository(
@@ -18,7 +18,7 @@ class NotificationRepository(
         return load(apiCall)
     }
 
-    fun fetchByTimestamp(timestamp: Long): LiveData<Resource<ResponsePayload>> {
+    fun fetchByTimestamp(timestamp: Long): LiveData<Resource<ResponseBody>> {
         val apiCall = RetrofitManager.getService()
             .byTimestamp(mapOf("timestamp" to timestamp))
         return load(apiCall)
