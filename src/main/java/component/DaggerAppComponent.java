@@ -2,7 +2,7 @@ package component;
 
 import android.app.Application;
 
-import com.melvozo.githubbrowser.repo.DatabaseModule;
+import com.melvozo.githubbrowser.repo.SavedPlacesDatabase;
 import com.pelmerex.consumer.data.LocalAddressViewModel;
 import com.pelmerex.consumer.data.PlaceDAO;
 import com.pelmerex.consumer.data.PlaceDataSource;
@@ -26,7 +26,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final AppModule appModule;
   private final RoomModule roomModule;
   private final Provider<Application> provideApplicationProvider;
-  private final Provider<DatabaseModule> provideDatabaseProvider;
+  private final Provider<SavedPlacesDatabase> provideDatabaseProvider;
   private final Provider<PlaceDAO> providePlaceDaoProvider;
   private final Provider<PlaceDataSource> placeDataSourceProvider;
   private final Provider<PlaceItemRepository> providePlaceItemRepositoryProvider;
@@ -35,7 +35,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.appModule = appModule;
     this.roomModule = roomModule;
     this.provideApplicationProvider = DoubleCheck.provider((Provider<Application>) appModule::provideApplication);
-    this.provideDatabaseProvider = DoubleCheck.provider((Provider<DatabaseModule>) () -> roomModule.provideDatabase(provideApplicationProvider.get()));
+    this.provideDatabaseProvider = DoubleCheck.provider((Provider<SavedPlacesDatabase>) () -> roomModule.provideDatabase(provideApplicationProvider.get()));
     this.providePlaceDaoProvider = DoubleCheck.provider((Provider<PlaceDAO>) () -> roomModule.providePlaceDao(provideDatabaseProvider.get()));
     this.placeDataSourceProvider = PlaceDataSource_Factory.create(providePlaceDaoProvider);
     this.providePlaceItemRepositoryProvider = DoubleCheck.provider((Provider<PlaceItemRepository>) () -> roomModule.providePlaceItemRepository(placeDataSourceProvider.get()));

@@ -2,7 +2,7 @@ package database
 
 import android.app.Application
 import androidx.room.Room
-import com.melvozo.githubbrowser.repo.DatabaseModule
+import com.melvozo.githubbrowser.repo.SavedPlacesDatabase
 import com.pelmerex.consumer.data.LocalAddressViewModel
 import com.pelmerex.consumer.data.PlaceDAO
 import com.pelmerex.consumer.data.PlaceDataSource
@@ -15,12 +15,12 @@ import javax.inject.Singleton
 class RoomModule {
     @Provides
     @Singleton
-    fun provideDatabase(application: Application): DatabaseModule =
-        Room.databaseBuilder(application, DatabaseModule::class.java, "saved_places.db").build()
+    fun provideDatabase(application: Application): SavedPlacesDatabase =
+        Room.databaseBuilder(application, SavedPlacesDatabase::class.java, "saved_places.db").build()
 
     @Provides
     @Singleton
-    fun providePlaceDao(database: DatabaseModule): PlaceDAO = database.placeDao()
+    fun providePlaceDao(database: SavedPlacesDatabase): PlaceDAO = database.placeDao()
 
     @Provides
     @Singleton

@@ -13,7 +13,7 @@ import com.pelmerex.consumer.data.PlaceDAO_Impl;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class DatabaseModule_Impl extends DatabaseModule {
+public final class SavedPlacesDatabase_Impl extends SavedPlacesDatabase {
   private volatile PlaceDAO _placeDAO;
 
   @Override
@@ -69,22 +69,22 @@ public final class DatabaseModule_Impl extends DatabaseModule {
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        if (DatabaseModule_Impl.this.mCallbacks != null) {
-          int _size = DatabaseModule_Impl.this.mCallbacks.size();
+        if (SavedPlacesDatabase_Impl.this.mCallbacks != null) {
+          int _size = SavedPlacesDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            DatabaseModule_Impl.this.mCallbacks.get(_i).onCreate(_db);
+            SavedPlacesDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        DatabaseModule_Impl.this.mDatabase = _db;
+        SavedPlacesDatabase_Impl.this.mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        if (DatabaseModule_Impl.this.mCallbacks != null) {
-          int _size = DatabaseModule_Impl.this.mCallbacks.size();
+        if (SavedPlacesDatabase_Impl.this.mCallbacks != null) {
+          int _size = SavedPlacesDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            DatabaseModule_Impl.this.mCallbacks.get(_i).onOpen(_db);
+            SavedPlacesDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
