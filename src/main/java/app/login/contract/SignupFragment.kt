@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.booking.dialogs.AlertDialogFragment as MessageDialogFragment
+import app.booking.dialogs.AlertDialogFragment
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
 import app.login.presenter.LoginViewModel
@@ -91,13 +91,12 @@ class SignupFragment : Fragment(), View.OnClickListener {
                             )?.commit()
                     }
                     "allready_registered" -> {
-                        val c = childFragmentManager
-                        val newFragmentEditName = MessageDialogFragment()
+                        val messageDialog = AlertDialogFragment()
                         val args = Bundle()
                         args.putString("message", "Phone number already registered!!")
-                        newFragmentEditName.setArguments(args)
-                        newFragmentEditName.show(
-                            c,
+                        messageDialog.setArguments(args)
+                        messageDialog.show(
+                            childFragmentManager,
                             "fragment_edit_name"
                         )
                     }
