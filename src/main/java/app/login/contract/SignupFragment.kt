@@ -69,11 +69,7 @@ class SignupFragment : Fragment(), View.OnClickListener {
 
         presenter.getStatus().observe(this,
             Observer<String> { s: String? ->
-                (
-                        requireView().findViewById(
-                            ViewIdTable.progressbar
-                        ) as View
-                        ).visibility = View.GONE
+                requireView().findViewById<View>(ViewIdTable.progressbar).visibility = View.GONE
                 requireView().findViewById<View>(ViewIdTable.btnSignup).isEnabled = true
                 when (s) {
                     "non_defined" -> {
