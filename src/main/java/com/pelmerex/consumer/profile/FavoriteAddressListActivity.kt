@@ -20,7 +20,7 @@ import com.pelmerex.consumer.di.ConsumerComponent
 import com.pelmerex.consumer.home.PlaceSearchActivity
 import com.pelmerex.consumer.utils.BaseActivity
 import com.pelmerex.consumer.utils.LiveDataHelper
-import app.booking.dialogs.DialogOnClickListener as DialogClickListener
+import app.booking.dialogs.DialogOnClickListener
 import app.booking.dialogs.InputDialogFragment
 import helpers.InjectorProvider
 import prefs.SharedPrefs
@@ -34,7 +34,7 @@ import prefs.SharedPrefs
  * existing entries after confirming through [InputDialogFragment].
  */
 class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
-    FavoriteAddressAdapter.AddressActionListener, DialogClickListener {
+    FavoriteAddressAdapter.AddressActionListener, DialogOnClickListener {
 
     @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var deleteModel: com.pelmerex.consumer.data.ApiCompatibleAddress
