@@ -37,18 +37,18 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     FavoriteAddressAdapter.AddressActionListener, DialogOnClickListener {
 
     @Inject lateinit var viewModel: LocalAddressViewModel
-    lateinit var deleteModel: com.pelmerex.consumer.data.ApiCompatibleAddress
+    lateinit var deleteModel: ApiCompatibleAddress
     lateinit var adapter: FavoriteAddressAdapter
 
-    val addresses = ArrayList<com.pelmerex.consumer.data.ApiCompatibleAddress>()
+    val addresses = ArrayList<ApiCompatibleAddress>()
 
     private val requestCode = 205
 
     lateinit var presenter: BookingContract
 
     // One observer for every resume's fetch, tied to this screen, so each answer is stored once.
-    private val addressesObserver = object : Observer<List<com.pelmerex.consumer.data.ApiCompatibleAddress>?> {
-        override fun onChanged(t: List<com.pelmerex.consumer.data.ApiCompatibleAddress>?) {
+    private val addressesObserver = object : Observer<List<ApiCompatibleAddress>?> {
+        override fun onChanged(t: List<ApiCompatibleAddress>?) {
             t?.forEach {
                 it.setStatus(true)
             }
@@ -91,7 +91,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
      * [InputDialogFragment] as a confirmation dialog. [onPositiveClick] performs the actual
      * removal once the user confirms.
      */
-    override fun onDeleteClick(model: com.pelmerex.consumer.data.ApiCompatibleAddress) {
+    override fun onDeleteClick(model: ApiCompatibleAddress) {
         deleteModel = model
         val inputFragment = InputDialogFragment()
         val bundle = Bundle()
@@ -124,7 +124,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     /**
      * Navigates to [SaveFavoriteAddressActivity] with the given model and `type = edit`.
      */
-    override fun onEditClick(model: com.pelmerex.consumer.data.ApiCompatibleAddress) {
+    override fun onEditClick(model: ApiCompatibleAddress) {
         val intent = Intent(this, SaveFavoriteAddressActivity::class.java)
         intent.putExtra("address", model)
         intent.putExtra("type", "edit")
