@@ -57,8 +57,8 @@ class OtpFragment : Fragment(), View.OnClickListener,
         return "Perfect"
     }
 
-    private fun setVerifyButtonEnabled(enabled: Boolean) {
-        if(enabled){
+    private fun setResendDisabled(disabled: Boolean) {
+        if(disabled){
             binding.messageText.setOnClickListener(null)
             binding.messageText.setTextColor(Color.GRAY)
         }else{
@@ -147,14 +147,14 @@ class OtpFragment : Fragment(), View.OnClickListener,
         presenter.getStatus().observe(viewLifecycleOwner, Observer<String> { status ->
             if (status != null) {
                 binding.submitButton.isEnabled = true
-                setVerifyButtonEnabled(false)
+                setResendDisabled(false)
                 requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
                 when (status) {
                     "wrong_otp" -> {
                         showMessage(getString(R.string.incorrect_otp))
                     }
                     "registered" -> {
-                        setVerifyButtonEnabled(false)
+                        setResendDisabled(false)
                         showMessage(getString(R.string.otp_sent_successfully))
                     }
                     "non_defined" -> {
@@ -190,7 +190,7 @@ class OtpFragment : Fragment(), View.OnClickListener,
         }
         if (view != null && view.id == R.id.message_text) {
             binding.progressBar.visibility = View.VISIBLE
-            setVerifyButtonEnabled(true)
+            setResendDisabled(true)
             presenter.checkMobile(phoneNumber)
         }
     }
