@@ -208,7 +208,7 @@ class OtpFragment : Fragment(), View.OnClickListener,
         mSmsBroadcastReceiver.setSmsListener(this)
 
         val smsFilter = IntentFilter()
-        smsFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+        smsFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         activity?.registerReceiver(mSmsBroadcastReceiver, smsFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
     }
 
