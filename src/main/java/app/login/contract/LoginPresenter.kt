@@ -5,7 +5,7 @@ import com.pelmerex.consumer.login.Model.OTPResponse
 import java.util.HashMap
 
 interface LoginPresenter {
-    fun verifyOtp(data: String, otp: String)
+    fun verifyOtp(mobile: String, otp: String)
     fun checkMobile(mobile: String)
     fun saveProfile(profile: HashMap<String, String>)
     fun register(profile: HashMap<String, String>)

@@ -21,8 +21,8 @@ class LoginViewModel(application: Application) :
     }
 
     private val status = MutableLiveData<String>()
-     override fun verifyOtp(data: String, otp: String) {
-        ApiClient.getInstance().verifyOtp(data, otp).enqueue(object : Callback<OTPResponse?> {
+     override fun verifyOtp(mobile: String, otp: String) {
+        ApiClient.getInstance().verifyOtp(mobile, otp).enqueue(object : Callback<OTPResponse?> {
             override fun onFailure(call: Call<OTPResponse?>, t: Throwable) { status.postValue("non_defined") }
             override fun onResponse(call: Call<OTPResponse?>, response: Response<OTPResponse?>) {
                 val otpResponse = response.body()
@@ -64,8 +64,8 @@ class LoginViewModel(application: Application) :
         })
     }
 
-    override fun saveProfile(info: HashMap<String, String>) {
-        ApiClient.getInstance().saveProfile(info).enqueue(object : Callback<OTPResponse?> {
+    override fun saveProfile(profile: HashMap<String, String>) {
+        ApiClient.getInstance().saveProfile(profile).enqueue(object : Callback<OTPResponse?> {
             override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
                 Log.e("sam", "sam")
                 saveStatus.postValue("non_defined")
@@ -78,8 +78,8 @@ class LoginViewModel(application: Application) :
         })
     }
 
-    override fun register(mobile: HashMap<String, String>) {
-        ApiClient.getInstance().register(mobile).enqueue(object : Callback<OTPResponse?> {
+    override fun register(profile: HashMap<String, String>) {
+        ApiClient.getInstance().register(profile).enqueue(object : Callback<OTPResponse?> {
             override fun onFailure(call: Call<OTPResponse?>, t: Throwable) {
                 Log.e("sam", "sam")
                 status.postValue("non_defined")
