@@ -65,7 +65,7 @@ public class SharedPrefs {
     }
 
     // the customer's name, asked for by the edit-name dialog before an enquiry or booking
-    public String getSavedString() {
+    public String getCustomerName() {
         return getString("name");
     }
 }

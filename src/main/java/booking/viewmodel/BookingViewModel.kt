@@ -250,7 +250,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     }
 
     override fun hasSavedPrefs(): Boolean {
-        return !SharedPrefs.getPrefs().getSavedString().isNullOrEmpty()
+        return !SharedPrefs.getPrefs().getCustomerName().isNullOrEmpty()
     }
 
     override fun getLoadingLiveData() = loading
