@@ -30,8 +30,8 @@ import com.pelmerex.consumer.utils.BaseActivity
 import com.pelmerex.consumer.utils.LiveDataHelper.observeNonNull
 import com.pelmerex.consumer.utils.LiveDataHelper.toNonNullLiveData
 import prefs.SharedPrefs
-import posting.AddressPoster
-import address.AddressBuilder
+import posting.DirectionsPoster
+import address.DirectionsRequestBuilder
 import map.DistanceMatrix
 import map.DirectionsCallback as MapCallback
 import map.MapFragment
@@ -94,10 +94,10 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
 
     private fun postAddressUpdate() {
         Handler().postDelayed({
-            val poster = AddressPoster(this)
+            val poster = DirectionsPoster(this)
             poster.post(
 
-                AddressBuilder.build(
+                DirectionsRequestBuilder.build(
                     createBooking.pickupAddress!!, createBooking.dropAddress!!
                 )
             )
