@@ -168,7 +168,7 @@ public class Driver {
    }
 
    public String getBelt() {
-      return this.facilities.get("BELT");
+      return this.facilities.get(KEY_BELT);
    }
 
    public DriverCheckList getCheckList() {
@@ -332,11 +332,11 @@ public class Driver {
    }
 
    public String getShirt() {
-      return this.facilities.get("SHIRT");
+      return this.facilities.get(KEY_SHIRT);
    }
 
    public String getShoe() {
-      return this.facilities.get("SHOE");
+      return this.facilities.get(KEY_SHOE);
    }
 
    public String getStatus() {
@@ -348,7 +348,7 @@ public class Driver {
    }
 
    public String getTrouser() {
-      return this.facilities.get("TROUSER");
+      return this.facilities.get(KEY_TROUSER);
    }
 
    public String getType() {
@@ -364,7 +364,7 @@ public class Driver {
    }
 
    public boolean isAdhoc() {
-      return "ADHOC".equals(this.type);
+      return TYPE_ADHOC.equals(this.type);
    }
 
    public boolean isAssignedToNetworkCar() {
@@ -404,7 +404,7 @@ public class Driver {
    }
 
    public void setBelt(String belt) {
-      this.facilities.put("BELT", belt);
+      this.facilities.put(KEY_BELT, belt);
    }
 
    public void setCheckList(DriverCheckList checkList) {
@@ -556,11 +556,11 @@ public class Driver {
    }
 
    public void setShirt(String shirt) {
-      this.facilities.put("SHIRT", shirt);
+      this.facilities.put(KEY_SHIRT, shirt);
    }
 
    public void setShoe(String shoe) {
-      this.facilities.put("SHOE", shoe);
+      this.facilities.put(KEY_SHOE, shoe);
    }
 
    public void setStatus(String status) {
@@ -572,7 +572,7 @@ public class Driver {
    }
 
    public void setTrouser(String trouser) {
-      this.facilities.put("TROUSER", trouser);
+      this.facilities.put(KEY_TROUSER, trouser);
    }
 
    public void setType(String type) {
