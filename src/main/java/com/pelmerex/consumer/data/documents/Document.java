@@ -166,7 +166,7 @@ public class Document {
 
    public boolean isError() {
       boolean error;
-      if (this.status == 366) {
+      if (this.status == STATUS_ERROR) {
          error = true;
       } else {
          error = false;
