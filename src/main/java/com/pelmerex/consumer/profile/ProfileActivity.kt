@@ -286,15 +286,12 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
         fromGalreey?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Creating intent with ACTION_GET_CONTENT action
-                // Creating intent with ACTION_GET_CONTENT action
                 val intent = Intent()
                 setProgressVisible(true)
-                // Setting intent type as image to select image from phone storage
                 // Setting intent type as image to select image from phone storage
                 intent.setType("image/*")
                 intent.setAction(Intent.ACTION_GET_CONTENT)
 
-                // Launching the Intent
                 // Launching the Intent
                 startActivityForResult(
                     Intent.createChooser(intent, "Select Picture"), 5
