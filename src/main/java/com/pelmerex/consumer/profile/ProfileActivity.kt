@@ -259,10 +259,10 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
             docUrl,
             null
         )
-        val cInex = cursor!!.getColumnIndex(projection[0])
+        val columnIndex = cursor!!.getColumnIndex(projection[0])
         var result = ""
         if (cursor.moveToFirst()) {
-            result = cursor.getString(cInex)
+            result = cursor.getString(columnIndex)
         }
         cursor.close()
         return result
@@ -273,17 +273,17 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.bottmsheet_photo_option)
-        val takAphoto = dialog.findViewById<TextView>(R.id.tv_take_photo)
-        val fromGalreey = dialog.findViewById<TextView>(R.id.tv_choose_gallery)
+        val takePhoto = dialog.findViewById<TextView>(R.id.tv_take_photo)
+        val fromGallery = dialog.findViewById<TextView>(R.id.tv_choose_gallery)
         val linearBg = dialog.findViewById<LinearLayout>(R.id.ll_bottom_sheet)
-        takAphoto?.setOnClickListener(object : View.OnClickListener {
+        takePhoto?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()
                 setProgressVisible(true)
                 startCameraIntent()
             }
         })
-        fromGalreey?.setOnClickListener(object : View.OnClickListener {
+        fromGallery?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Creating intent with ACTION_GET_CONTENT action
                 val intent = Intent()
