@@ -178,7 +178,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                     return
                 }
                 val mProfile = File(imagePath)
-                val mBitmap = BitmapFactory.decodeFile(mProfile.toString())
+                BitmapFactory.decodeFile(mProfile.toString())
                 photoFile = mProfile
                 uploadProfileImage()
             }
@@ -187,7 +187,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                 val uri = data!!.data!!
                 val mRealPath = getPathFromUri(uri, this)
                 val mFile = File(mRealPath)
-                val mBitmap = BitmapFactory.decodeFile(mFile.path)
+                BitmapFactory.decodeFile(mFile.path)
                 photoFile = mFile
                 uploadProfileImage()
             } catch (e: Exception) {
