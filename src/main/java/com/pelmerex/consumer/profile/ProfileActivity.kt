@@ -60,7 +60,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
     @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var presenter: BookingContract
     var permissionHelper = PermissionHelper(this).also { it.setListener(this) }
-    private val requestCode = 154
+    private val permissionRequestCode = 154
 
     override fun onResume() {
         super.onResume()
@@ -107,7 +107,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ),
-                    requestCode
+                    permissionRequestCode
                 )
             }
             R.id.rl_in_progress -> {
