@@ -205,12 +205,12 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelp
     private fun uploadSelectedImage() {
         if (DateFormatter.isOnline()) {
             progressbar.visibility = View.VISIBLE
-            val imagePathVal = MultipartBody.Part.createFormData(
+            val filePart = MultipartBody.Part.createFormData(
                 "file", imageFile.toString().substring(imageFile.toString().lastIndexOf("/") + 1),
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
             )
-            val bodyCutomerId = MultipartBody.Part.createFormData("customerId", SharedPrefs.getPrefs().getString("phoneNumber"))
-            presenter.uploadImage(imagePathVal, bodyCutomerId)
+            val bodyCustomerId = MultipartBody.Part.createFormData("customerId", SharedPrefs.getPrefs().getString("phoneNumber"))
+            presenter.uploadImage(filePart, bodyCustomerId)
         }
     }
 
