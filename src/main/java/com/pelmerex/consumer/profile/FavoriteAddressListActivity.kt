@@ -20,7 +20,7 @@ import com.pelmerex.consumer.di.ConsumerComponent
 import com.pelmerex.consumer.home.PlaceSearchActivity
 import com.pelmerex.consumer.utils.BaseActivity
 import com.pelmerex.consumer.utils.LiveDataHelper
-import app.booking.dialogs.DialogOnClickListener as DialogClickListener
+import app.booking.dialogs.DialogOnClickListener
 import app.booking.dialogs.InputDialogFragment
 import helpers.InjectorProvider
 import prefs.SharedPrefs
@@ -34,21 +34,21 @@ import prefs.SharedPrefs
  * existing entries after confirming through [InputDialogFragment].
  */
 class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
-    FavoriteAddressAdapter.AddressActionListener, DialogClickListener {
+    FavoriteAddressAdapter.AddressActionListener, DialogOnClickListener {
 
     @Inject lateinit var viewModel: LocalAddressViewModel
-    lateinit var deleteModel: com.pelmerex.consumer.data.ApiCompatibleAddress
+    lateinit var deleteModel: ApiCompatibleAddress
     lateinit var adapter: FavoriteAddressAdapter
 
-    val addresses = ArrayList<com.pelmerex.consumer.data.ApiCompatibleAddress>()
+    val addresses = ArrayList<ApiCompatibleAddress>()
 
     private val requestCode = 205
 
     lateinit var presenter: BookingContract
 
     // One observer for every resume's fetch, tied to this screen, so each answer is stored once.
-    private val addressesObserver = object : Observer<List<com.pelmerex.consumer.data.ApiCompatibleAddress>?> {
-        override fun onChanged(t: List<com.pelmerex.consumer.data.ApiCompatibleAddress>?) {
+    private val addressesObserver = object : Observer<List<ApiCompatibleAddress>?> {
+        override fun onChanged(t: List<ApiCompatibleAddress>?) {
             t?.forEach {
                 it.setStatus(true)
             }
@@ -91,7 +91,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
      * [InputDialogFragment] as a confirmation dialog. [onPositiveClick] performs the actual
      * removal once the user confirms.
      */
-    override fun onDeleteClick(model: com.pelmerex.consumer.data.ApiCompatibleAddress) {
+    override fun onDeleteClick(model: ApiCompatibleAddress) {
         deleteModel = model
         val inputFragment = InputDialogFragment()
         val bundle = Bundle()
@@ -124,7 +124,7 @@ class FavoriteAddressListActivity : BaseActivity(), View.OnClickListener,
     /**
      * Navigates to [SaveFavoriteAddressActivity] with the given model and `type = edit`.
      */
-    override fun onEditClick(model: com.pelmerex.consumer.data.ApiCompatibleAddress) {
+    override fun onEditClick(model: ApiCompatibleAddress) {
         val intent = Intent(this, SaveFavoriteAddressActivity::class.java)
         intent.putExtra("address", model)
         intent.putExtra("type", "edit")

@@ -60,7 +60,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
     @Inject lateinit var viewModel: LocalAddressViewModel
     lateinit var presenter: BookingContract
     var permissionHelper = PermissionHelper(this).also { it.setListener(this) }
-    private val requestCode = 154
+    private val permissionRequestCode = 154
 
     override fun onResume() {
         super.onResume()
@@ -107,7 +107,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ),
-                    requestCode
+                    permissionRequestCode
                 )
             }
             R.id.rl_in_progress -> {
@@ -178,7 +178,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                     return
                 }
                 val mProfile = File(imagePath)
-                val mBitmap = BitmapFactory.decodeFile(mProfile.toString())
+                BitmapFactory.decodeFile(mProfile.toString())
                 photoFile = mProfile
                 uploadProfileImage()
             }
@@ -187,7 +187,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
                 val uri = data!!.data!!
                 val mRealPath = getPathFromUri(uri, this)
                 val mFile = File(mRealPath)
-                val mBitmap = BitmapFactory.decodeFile(mFile.path)
+                BitmapFactory.decodeFile(mFile.path)
                 photoFile = mFile
                 uploadProfileImage()
             } catch (e: Exception) {
@@ -259,10 +259,10 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
             docUrl,
             null
         )
-        val cInex = cursor!!.getColumnIndex(projection[0])
+        val columnIndex = cursor!!.getColumnIndex(projection[0])
         var result = ""
         if (cursor.moveToFirst()) {
-            result = cursor.getString(cInex)
+            result = cursor.getString(columnIndex)
         }
         cursor.close()
         return result
@@ -273,28 +273,25 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PermissionHelper.P
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.bottmsheet_photo_option)
-        val takAphoto = dialog.findViewById<TextView>(R.id.tv_take_photo)
-        val fromGalreey = dialog.findViewById<TextView>(R.id.tv_choose_gallery)
+        val takePhoto = dialog.findViewById<TextView>(R.id.tv_take_photo)
+        val fromGallery = dialog.findViewById<TextView>(R.id.tv_choose_gallery)
         val linearBg = dialog.findViewById<LinearLayout>(R.id.ll_bottom_sheet)
-        takAphoto?.setOnClickListener(object : View.OnClickListener {
+        takePhoto?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()
                 setProgressVisible(true)
                 startCameraIntent()
             }
         })
-        fromGalreey?.setOnClickListener(object : View.OnClickListener {
+        fromGallery?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Creating intent with ACTION_GET_CONTENT action
                 // Creating intent with ACTION_GET_CONTENT action
                 val intent = Intent()
                 setProgressVisible(true)
                 // Setting intent type as image to select image from phone storage
-                // Setting intent type as image to select image from phone storage
                 intent.setType("image/*")
                 intent.setAction(Intent.ACTION_GET_CONTENT)
 
-                // Launching the Intent
                 // Launching the Intent
                 startActivityForResult(
                     Intent.createChooser(intent, "Select Picture"), 5
