@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ids.ViewIdTable;
 
-public class CardBinding extends CardBaseBinding2 {
+public class CardBinding extends CardBindingBase {
     // views with ids binding
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

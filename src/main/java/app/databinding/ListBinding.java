@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIdTable;
 
-public class ListBinding extends ListBaseBinding2 {
+public class ListBinding extends ListBindingBase {
     // views with ids binding
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.TextBindingAdapters;
 import app.ids.ViewIdTable;
 
-public class TitleBinding extends TitleBaseBinding2 {
+public class TitleBinding extends TitleBindingBase {
     // views with ids binding
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

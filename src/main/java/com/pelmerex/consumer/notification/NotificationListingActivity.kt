@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.databinding.ListBaseBinding2
+import app.databinding.ListBindingBase
 import app.ids.LayoutIds
 import com.pelmerex.consumer.notification.model.NotificationEntity
 import com.pelmerex.consumer.utils.BaseActivity
@@ -16,7 +16,7 @@ import recycler.RecyclerBinder
 
 class NotificationListingActivity : BaseActivity() {
     
-    lateinit var binding: ListBaseBinding2
+    lateinit var binding: ListBindingBase
     private val viewModel = NotificationViewModel.getInstance()
     
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListBaseBinding2 extends ViewDataBinding {
+public abstract class ListBindingBase extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final RecyclerView recyclerView;
 
-    protected ListBaseBinding2(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, RelativeLayout listContainer) {
+    protected ListBindingBase(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, RelativeLayout listContainer) {
         super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;

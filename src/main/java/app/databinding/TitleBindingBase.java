@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleBaseBinding2 extends ViewDataBinding {
+public abstract class TitleBindingBase extends ViewDataBinding {
     public final TextView textView;
 
-    protected TitleBaseBinding2(Object bindingComponent, View root, int localFieldCount, ImageView titleIcon, TextView textView) {
+    protected TitleBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView titleIcon, TextView textView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = textView;
     }
