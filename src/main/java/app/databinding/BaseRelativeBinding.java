@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseRelativeBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout relativeContainer;
 
     protected BaseRelativeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout rootLayout) {
+        RelativeLayout relativeContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.relativeContainer = relativeContainer;
     }
 }

@@ -18,7 +18,7 @@ public class RelativeBinding extends BaseRelativeBinding  {
         sViewsWithIds.put(ViewIdTable.relativeContainer, 1);
     }
     // views
-    private final RelativeLayout rootLayout2;
+    private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public RelativeBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,8 +53,8 @@ public class RelativeBinding extends BaseRelativeBinding  {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
             );
-        this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

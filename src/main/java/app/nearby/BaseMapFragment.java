@@ -74,7 +74,7 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
     }
 
     private void setupMap() {
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.relativeContainer.setVisibility(View.VISIBLE);
         SupportMapFragment mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(ViewIdTable.map_fragment));
         mapView = mapFragment.getView();
         mapFragment.getMapAsync(this);
@@ -92,7 +92,7 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
     public void showRoute(PolylineOptions route) {
         if (map == null) return;
         map.clear();
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.relativeContainer.setVisibility(View.GONE);
         route.startCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_pickup)));
         route.endCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_drop)));
         clearMarkers();
@@ -105,7 +105,7 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
         Log.d(TAG, origin.toString());
         if (map == null) return;
         map.clear();
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.relativeContainer.setVisibility(View.GONE);
         this.origin = origin;
         this.destination = destination;
         route.startCap(new CustomCap(BitmapDescriptorFactory.fromResource(DrawableIds.icons_pin_pickup)));
@@ -170,7 +170,7 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
     public void setCurrentLocation(LatLng location) {
 
         if (map != null) {
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.relativeContainer.setVisibility(View.GONE);
             map.setOnMyLocationChangeListener(null);
             origin = location;
             if (currentMarker != null) {
@@ -195,12 +195,12 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
     }
 
     public void setLoading(boolean loading) {
-        binding.rootLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.relativeContainer.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onMyLocationChange(Location location) {
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.relativeContainer.setVisibility(View.GONE);
         LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
         lastLocation = currentLocation;
         origin = currentLocation;
