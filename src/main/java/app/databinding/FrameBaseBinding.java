@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FrameBaseBinding extends ViewDataBinding {
-    protected FrameBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, RelativeLayout relativeLayout) {
+    protected FrameBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout progressBar, RecyclerView recyclerView, RelativeLayout listLayout) {
         super(bindingComponent, root, localFieldCount);
     }
 }

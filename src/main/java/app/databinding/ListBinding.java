@@ -23,7 +23,7 @@ public class ListBinding extends ListBindingBase {
     }
 
     private long mDirtyFlags = -1L;
-    private final FrameLayout frameLayout2;
+    private final FrameLayout rootLayout;
 
     public ListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -39,8 +39,8 @@ public class ListBinding extends ListBindingBase {
 //@formatter:on
         );
 
-        this.frameLayout2 = (FrameLayout) objArray[0];
-        this.frameLayout2.setTag(null);
+        this.rootLayout = (FrameLayout) objArray[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListBindingBase extends ViewDataBinding {
-    public final FrameLayout frameLayout;
+    public final FrameLayout progressView;
     public final RecyclerView recyclerView;
 
-    protected ListBindingBase(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, RelativeLayout listContainer) {
+    protected ListBindingBase(Object bindingComponent, View root, int localFieldCount, FrameLayout progressView, RecyclerView recyclerView, RelativeLayout listContainer) {
         super(bindingComponent, root, localFieldCount);
-        this.frameLayout = frameLayout;
+        this.progressView = progressView;
         this.recyclerView = recyclerView;
     }
 }

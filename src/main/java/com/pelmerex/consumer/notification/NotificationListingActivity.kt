@@ -71,9 +71,9 @@ class NotificationListingActivity : BaseActivity() {
     private fun showProgress(show: Boolean) {
         if (show) {
             binding.recyclerView.visibility = View.GONE
-            binding.frameLayout.visibility = View.VISIBLE
+            binding.progressView.visibility = View.VISIBLE
         } else {
-            binding.frameLayout.visibility = View.GONE
+            binding.progressView.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }

@@ -39,7 +39,7 @@ class NotificationListingActivityTest {
         idleUntil { list.childCount == 1 }
         assertEquals("Enquiry received", list.getChildAt(0).findViewById<TextView>(ViewIdTable.title).text.toString())
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<TextView>(ViewIdTable.indicator).visibility)
-        assertEquals(View.GONE, activity.binding.frameLayout.visibility)
+        assertEquals(View.GONE, activity.binding.progressView.visibility)
 
         idleUntil { ApiClient.getApi().notifications().execute().body()!![0].read }
         assertTrue(ApiClient.getApi().notifications().execute().body()!![0].read)
