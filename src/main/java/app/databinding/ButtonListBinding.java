@@ -47,11 +47,11 @@ public class ButtonListBinding extends ButtonListBindingBase {
             ButtonFontAdapters.setFont(primaryButton, "medium");
             ButtonFontAdapters.setFont(secondaryButton, "medium");
             TextBindingAdapters.setFont(textView, "medium");
-            TextBindingAdapters.setFont(iconImage, "medium");
-            TextBindingAdapters.setFont(logoImage, "medium");
-            TextBindingAdapters.setFont(badgeImage, "medium");
-            TextBindingAdapters.setFont(flagImage, "medium");
-            TextBindingAdapters.setFont(arrowImage, "medium");
+            TextBindingAdapters.setFont(iconText, "medium");
+            TextBindingAdapters.setFont(logoText, "medium");
+            TextBindingAdapters.setFont(badgeText, "medium");
+            TextBindingAdapters.setFont(flagText, "medium");
+            TextBindingAdapters.setFont(arrowText, "medium");
             TextBindingAdapters.setFont(dividerView, "medium");
             TextBindingAdapters.setFont(noteText, "book");
             TextBindingAdapters.setFont(hintText, "medium");
@@ -62,7 +62,7 @@ public class ButtonListBinding extends ButtonListBindingBase {
     @Override
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     private ButtonListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0, (Button) bindings[10], (Button) bindings[9], (ImageView) bindings[16], (ImageView) bindings[18], (ImageView) bindings[14], (ImageView) bindings[13], (ImageView) bindings[15], (LinearLayout) bindings[17], (TextView) bindings[21], (TextView) bindings[20], (TextView) bindings[1], (TextView) bindings[19], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[12]); this.primaryButton.setTag(null); this.secondaryButton.setTag(null); this.linearLayout = (LinearLayout) bindings[0];
-        this.linearLayout.setTag(null); this.textView = (TextView) bindings[11]; this.textView.setTag(null); this.iconImage.setTag(null); this.logoImage.setTag(null); this.badgeImage.setTag(null); this.flagImage.setTag(null); this.arrowImage.setTag(null); this.dividerView.setTag(null); this.noteText.setTag(null); this.hintText.setTag(null); setRootTag(root); invalidateAll(); }
+        this.linearLayout.setTag(null); this.textView = (TextView) bindings[11]; this.textView.setTag(null); this.iconText.setTag(null); this.logoText.setTag(null); this.badgeText.setTag(null); this.flagText.setTag(null); this.arrowText.setTag(null); this.dividerView.setTag(null); this.noteText.setTag(null); this.hintText.setTag(null); setRootTag(root); invalidateAll(); }
     @Override
     public boolean setVariable(int variableId, Object variable) { return false; }
     @Override
