@@ -78,8 +78,8 @@ public class LoadingListBinding extends LoadingBaseBinding {
                 }
             }
 
-            // 8 is View.GONE: the button is hidden while the flag is set
-            flags = isVisible ? 8 : 0;
+            // the button is hidden while the flag is set
+            flags = isVisible ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 3L) != 0) loadButton.setVisibility(flags);
