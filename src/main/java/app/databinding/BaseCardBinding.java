@@ -20,7 +20,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     public final TextView valueView;
 
     protected BaseCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CardView cardView, ImageView deleteButton, Button actionButton, ImageView imageView2,
+        CardView cardView, ImageView deleteButton, Button actionButton, ImageView iconImage,
         TextView subtitleView, TextView titleView, TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;

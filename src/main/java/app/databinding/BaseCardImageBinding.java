@@ -15,7 +15,7 @@ public abstract class BaseCardImageBinding extends ViewDataBinding {
 
     protected BaseCardImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CardView cardView, ImageView deleteButton, ImageView editButton,
-        RelativeLayout linearLayout4, TextView textView) {
+        RelativeLayout relativeLayout, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
     }

@@ -15,7 +15,7 @@ public abstract class BaseConstraintBinding extends ViewDataBinding {
     public final TextView valueView;
 
     protected BaseConstraintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout constraintLayout3, ImageView imageView6, TextView labelView,
+        ConstraintLayout constraintLayout, ImageView imageView, TextView labelView,
         TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelView = labelView;

@@ -19,27 +19,27 @@ public abstract class CardBaseBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            LinearLayout headerLayout,
-            RelativeLayout bodyLayout,
-            ImageView photoLeft,
-            ImageView photoRight,
-            ImageView photoTop,
-            ImageView photoBottom,
-            RelativeLayout mainLayout,
-            CardView mainCard,
-            LinearLayout topSection,
-            LinearLayout footerSection,
-            LinearLayout headerSection,
-            TextView heading,
-            TextView subheading,
-            TextView topicText,
-            TextView startText,
-            TextView endText,
-            TextView centerText,
-            TextView bottomText) {
+            LinearLayout actionsLayout,
+            RelativeLayout detailsLayout,
+            ImageView expandIcon,
+            ImageView detailsIcon,
+            ImageView statusIcon,
+            ImageView headerIcon,
+            RelativeLayout headerLayout,
+            CardView cardView,
+            LinearLayout tertiaryActionLayout,
+            LinearLayout secondaryActionLayout,
+            LinearLayout primaryActionLayout,
+            TextView headerDetail,
+            TextView detailsText,
+            TextView headerSubtitle,
+            TextView expandText,
+            TextView statusText,
+            TextView headerStatus,
+            TextView headerTitle) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.cardView = mainCard;
+        this.cardView = cardView;
     }
 }

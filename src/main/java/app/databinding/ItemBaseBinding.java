@@ -28,19 +28,19 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
             View root,
             int localFieldCount,
             Button confirmButton,
-            EditText skillsField,
+            EditText inputField,
             RelativeLayout mainContainer,
-            TextView headerLabel,
+            TextView inputLabel,
             ProgressBar progressBar,
-            TextView emailLabel,
-            TextView aboutField,
-            TextView emailInput,
+            TextView formTitle,
+            TextView formSubtitle,
+            TextView formDescription,
             TextView errorMessage) {
 
         super(bindingComponent, root, localFieldCount);
 
         this.submitButton = confirmButton;
-        this.inputField = skillsField;
+        this.inputField = inputField;
         this.containerLayout = mainContainer;
         this.loadingBar = progressBar;
         this.messageText = errorMessage;
