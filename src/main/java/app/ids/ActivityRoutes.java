@@ -2,7 +2,7 @@ package app.ids;
 
 import android.app.Activity;
 
-// Screens opened by class name from code that cannot import them.
+// Screens opened by route: each names its activity class, loaded when the route is opened.
 public enum ActivityRoutes {
     Auth("com.pelmerex.consumer.login.AuthActivity");
 
