@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.databinding.ListBaseBinding2
+import app.databinding.ListBindingBase
 import app.ids.LayoutIds
 import com.pelmerex.consumer.notification.model.NotificationEntity
 import com.pelmerex.consumer.utils.BaseActivity
@@ -16,7 +16,7 @@ import recycler.RecyclerBinder
 
 class NotificationListingActivity : BaseActivity() {
     
-    lateinit var binding: ListBaseBinding2
+    lateinit var binding: ListBindingBase
     private val viewModel = NotificationViewModel.getInstance()
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,9 +71,9 @@ class NotificationListingActivity : BaseActivity() {
     private fun showProgress(show: Boolean) {
         if (show) {
             binding.recyclerView.visibility = View.GONE
-            binding.frameLayout.visibility = View.VISIBLE
+            binding.progressView.visibility = View.VISIBLE
         } else {
-            binding.frameLayout.visibility = View.GONE
+            binding.progressView.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }
