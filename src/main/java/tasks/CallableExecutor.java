@@ -1,5 +1,0 @@
-package tasks;
-
-interface CallableExecutor {
-    void execute(PendingTask callable);
-}

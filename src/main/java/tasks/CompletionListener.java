@@ -1,5 +1,0 @@
-package tasks;
-
-public interface CompletionListener {
-    void onComplete();
-}

@@ -1,5 +1,0 @@
-package tasks;
-
-public interface FailureListener {
-    void onFailure(Exception e);
-}

@@ -1,5 +1,0 @@
-package tasks;
-
-public interface SuccessListener<T> {
-    void onSuccess(T result);
-}

@@ -1,4 +1,0 @@
-package tasks;
-
-interface TaskListener<T> extends SuccessListener<T>, FailureListener, CancelListener {
-}
