@@ -1,5 +1,0 @@
-package app.coroutines
-
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-
-fun getCOROUTINE_SUSPENDED(): Any = COROUTINE_SUSPENDED
