@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as s_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.vehicle.ui.VehicleChecklistFragment
 import vehicle.VehicleInfoFragment
 
@@ -12,7 +12,7 @@ import vehicle.VehicleInfoFragment
  * A pager adapter that returns a fragment corresponding to
  * one of the sections/tabs/pages.
  */
-class TabPagerAdapter(private val context: Context, fm: FragmentManager, private val args: Bundle) : s_2(fm) {
+class TabPagerAdapter(private val context: Context, fm: FragmentManager, private val args: Bundle) : FragmentPagerAdapter(fm) {
 
     override fun getPageTitle(position: Int): CharSequence {
         return context.resources.getString(TabTitles.titles[position])
