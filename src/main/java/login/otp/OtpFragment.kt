@@ -119,8 +119,8 @@ class OtpFragment : Fragment(), View.OnClickListener,
 
         val txt = requireView().findViewById<TextView>(R.id.tv_number)
         txt.text = phoneNumber
-        binding.otpView.setListener(object : OTPView.a_2 {
-            override fun a(complete: Boolean) {
+        binding.otpView.setListener(object : OTPView.OnOtpChangeListener {
+            override fun onOtpChange(complete: Boolean) {
                 requireView().findViewById<View>(R.id.tv_invalid_otp).visibility = View.INVISIBLE
                 binding.submitButton.isEnabled = complete
             }

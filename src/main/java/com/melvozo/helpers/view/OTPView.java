@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class OTPView extends AppCompatEditText {
     private static final int LENGTH = 6;
-    private a_2 listener;
+    private OnOtpChangeListener listener;
 
-    public interface a_2 {
-        void a(boolean complete);
+    public interface OnOtpChangeListener {
+        void onOtpChange(boolean complete);
     }
 
     public OTPView(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class OTPView extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (listener != null) listener.a(s.length() == LENGTH);
+                if (listener != null) listener.onOtpChange(s.length() == LENGTH);
             }
         });
     }
@@ -45,7 +45,7 @@ public class OTPView extends AppCompatEditText {
         setText(otp);
     }
 
-    public void setListener(a_2 listener) {
+    public void setListener(OnOtpChangeListener listener) {
         this.listener = listener;
     }
 }
