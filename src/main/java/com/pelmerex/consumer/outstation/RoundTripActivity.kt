@@ -418,8 +418,8 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         clearPackages()
         findViewById<LinearLayout>(ViewIdTable.round_trip_layout).setBackgroundResource(DrawableIds.bg_tab_unselected)
         findViewById<LinearLayout>(ViewIdTable.one_way_layout).setBackgroundResource(DrawableIds.bg_tab_selected)
-        findViewById<TextView>(ViewIdTable.oneWayBtn).setDrawableRight(DrawableHelper.getDrawable2(this,DrawableIds.ic_tab_selected))
-        findViewById<TextView>(ViewIdTable.roundTripBtn).setDrawableRight(DrawableHelper.getDrawable2(this,DrawableIds.ic_tab_unselected))
+        findViewById<TextView>(ViewIdTable.oneWayBtn).setDrawableRight(DrawableHelper.getDrawable(this,DrawableIds.ic_tab_selected))
+        findViewById<TextView>(ViewIdTable.roundTripBtn).setDrawableRight(DrawableHelper.getDrawable(this,DrawableIds.ic_tab_unselected))
         findViewById<LinearLayout>(ViewIdTable.returnContainer).visibility= View.GONE
         findViewById<TextView>(ViewIdTable.tv_check_package).visibility= View.GONE
         times.returnTime=0
@@ -431,8 +431,8 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
     fun selectRoundTrip(){
         clearPackages()
         findViewById<LinearLayout>(ViewIdTable.round_trip_layout).setBackgroundResource(DrawableIds.bg_tab_selected)
-        findViewById<TextView>(ViewIdTable.roundTripBtn).setDrawableRight(DrawableHelper.getDrawable2(this,DrawableIds.ic_tab_selected))
-        findViewById<TextView>(ViewIdTable.oneWayBtn).setDrawableRight(DrawableHelper.getDrawable2(this,DrawableIds.ic_tab_unselected))
+        findViewById<TextView>(ViewIdTable.roundTripBtn).setDrawableRight(DrawableHelper.getDrawable(this,DrawableIds.ic_tab_selected))
+        findViewById<TextView>(ViewIdTable.oneWayBtn).setDrawableRight(DrawableHelper.getDrawable(this,DrawableIds.ic_tab_unselected))
         findViewById<LinearLayout>(ViewIdTable.one_way_layout).setBackgroundResource(DrawableIds.bg_tab_unselected)
         findViewById<LinearLayout>(ViewIdTable.returnContainer).visibility= View.VISIBLE
         findViewById<TextView>(ViewIdTable.tv_check_package).visibility= View.GONE

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 
 object DrawableHelper {
-    fun getDrawable2(context: Context, id: Int): Drawable? = context.drawable(id)
+    fun getDrawable(context: Context, id: Int): Drawable? = context.drawable(id)
 
     fun TextView.setDrawableRight(drawable: Drawable?) {
         drawableRight = drawable
