@@ -1,6 +1,7 @@
 package com.pelmerex.consumer.about
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -63,7 +64,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 
-        val pinfo = packageManager.getPackageInfo(packageName, 1)
+        val pinfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
         if (menu != null) menu.add("V." + pinfo.versionName)?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }

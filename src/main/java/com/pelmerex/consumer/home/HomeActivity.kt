@@ -32,6 +32,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.customize.CustomizeActivity
@@ -122,9 +125,9 @@ class HomeActivity : BaseActivity(),
         appUpdateManager!!.appUpdateInfo
             .addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
                 override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
-                    if (appUpdateInfo.updateAvailability() == 2) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                         if (appUpdateInfo
-                                .isUpdateTypeAllowed(0)
+                                .isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                         ) {
                             startAppUpdate(appUpdateInfo)
                         }
@@ -567,7 +570,7 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun onStateUpdate(installState: InstallState) {
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -737,7 +740,7 @@ class HomeActivity : BaseActivity(),
     private fun requestLocationSettings() {
         val locationRequest = LocationRequest()
         locationRequest.setInterval(2000L)
-        locationRequest.setPriority(100)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
         val locationSettingsRequest = builder.build()
@@ -809,7 +812,7 @@ class HomeActivity : BaseActivity(),
     private fun startAppUpdate(appUpdateInfo: AppUpdateInfo) {
         appUpdateManager?.startUpdateFlowForResult(
             appUpdateInfo,
-            0,
+            AppUpdateType.FLEXIBLE,
             this,
             17362
         )

@@ -5,6 +5,6 @@ import com.google.android.material.snackbar.Snackbar
 
 internal object SnackbarClickListener : View.OnClickListener {
     override fun onClick(view: View) {
-        Snackbar.make(view, "Replace with your own action", 0).setAction("Action", null).show()
+        Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG).setAction("Action", null).show()
     }
 }
