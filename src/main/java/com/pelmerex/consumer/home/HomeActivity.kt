@@ -633,13 +633,13 @@ class HomeActivity : BaseActivity(),
                 }
             }
             data != null && resultCode == RESULT_OK -> {
-                val resultList =
+                val selectedAddress =
                     data.getSerializableExtra("model") as ApiCompatibleAddress
                 if (requestCode == 206) {
                     dropAddress = null
                     drop_location_tv.setText("")
-                    if (dropAddress?.latitude == resultList.latitude) {
-                        if (dropAddress?.longitude == resultList.longitude) {
+                    if (dropAddress?.latitude == selectedAddress.latitude) {
+                        if (dropAddress?.longitude == selectedAddress.longitude) {
                             showErrorFragment("same", "drop")
                             return
                         }
@@ -649,15 +649,15 @@ class HomeActivity : BaseActivity(),
                     if (selectedService.toLowerCase() == "rentals") {
                         DutyRepo.repo
                             .allowed(
-                                resultList.pin ?: "",
-                                resultList.pin ?: "",
+                                selectedAddress.pin ?: "",
+                                selectedAddress.pin ?: "",
                                 toApiServiceType(selectedService)
                             )
                             .observe(this, object : Observer<Resource<DutyRepo.AllowedResponse>> {
                                 override fun onChanged(it: Resource<DutyRepo.AllowedResponse>) {
                                     when (it.status) {
                                         ResourceStatus.SUCCESS -> {
-                                            setPickupLocation(resultList)
+                                            setPickupLocation(selectedAddress)
 
                                         }
                                         ResourceStatus.ERROR -> {
@@ -669,11 +669,11 @@ class HomeActivity : BaseActivity(),
 
                             })
                     } else {
-                        setPickupLocation(resultList)
+                        setPickupLocation(selectedAddress)
                     }
                 } else if (requestCode == 205) {
-                    if (pickupAddress?.latitude == resultList.latitude) {
-                        if (pickupAddress?.longitude == resultList.longitude) {
+                    if (pickupAddress?.latitude == selectedAddress.latitude) {
+                        if (pickupAddress?.longitude == selectedAddress.longitude) {
                             if (selectedService != "Outstation" && selectedService != "Rentals") {
                                 showErrorFragment("same", "drop")
                                 return
@@ -683,13 +683,13 @@ class HomeActivity : BaseActivity(),
 
                     DutyRepo.repo.allowed(
                         pickupAddress?.pin ?: "",
-                        resultList.pin ?: "",
+                        selectedAddress.pin ?: "",
                         toApiServiceType(selectedService)
                     ).observe(this, object : Observer<Resource<DutyRepo.AllowedResponse>> {
                         override fun onChanged(it: Resource<DutyRepo.AllowedResponse>) {
                             when (it.status) {
                                 ResourceStatus.SUCCESS -> {
-                                    setDropLocation(resultList)
+                                    setDropLocation(selectedAddress)
                                 }
                                 ResourceStatus.ERROR -> {
                                     it.message?.let { it1 -> showErrorDialog("", it1) }
