@@ -148,8 +148,8 @@ class HomeActivity : BaseActivity(),
         sw_bookingtype.setOnCheckedChangeListener { compoundButton, b ->
             setBusinessMode(b)
         }
-        val apiTokern = SharedPrefs(applicationContext).getString("apiToken")
-        if (apiTokern.isNullOrEmpty()) {
+        val apiToken = SharedPrefs(applicationContext).getString("apiToken")
+        if (apiToken.isNullOrEmpty()) {
             isBusinessUser = false
         } else {
             isBusinessUser = SharedPrefs(this).getBoolean("business_user")
@@ -557,14 +557,14 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun showErrorFragment(errorType: String, inputType: String, message: String? = null) {
-        val fragDialog2 = AlertDialogFragment2()
+        val alertDialog = AlertDialogFragment2()
         val args = Bundle()
         args.putString("error_type", errorType)
         args.putString("input_type", inputType)
         args.putString("full_message", message)
         args.putString("message", this.selectedService)
-        fragDialog2.setArguments(args)
-        fragDialog2.show(
+        alertDialog.setArguments(args)
+        alertDialog.show(
             supportFragmentManager, "fragment_LocationBoundaties"
         )
     }
