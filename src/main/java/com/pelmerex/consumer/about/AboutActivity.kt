@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.pelmerex.consumer.data.Gallery
 import com.pelmerex.consumer.utils.BaseActivity
 import com.melvozo.helpers.ui.Constants
-import app.databinding.ActivityAboutBinding as AboutActivityBinding
+import app.databinding.ActivityAboutBinding
 import gallery.GalleryItem
 import app.ids.LayoutIds
 import app.ids.StringIds
@@ -37,7 +37,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<AboutActivityBinding>(this, LayoutIds.activity_about)
+        val binding = DataBindingUtil.setContentView<ActivityAboutBinding>(this, LayoutIds.activity_about)
 
         val myToolbar = findViewById<Toolbar>(ViewIdTable.toolbar)
         setSupportActionBar(myToolbar)
