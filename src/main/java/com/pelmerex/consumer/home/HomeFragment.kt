@@ -1,7 +1,7 @@
 package com.pelmerex.consumer.home
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.PolylineOptions as Route
+import com.google.android.gms.maps.model.PolylineOptions
 import app.nearby.BaseMapFragment
 import map.DistanceMatrix
 import map.MapFragment
@@ -13,7 +13,7 @@ class HomeFragment : BaseMapFragment(), MapFragment {
     }
 
     override fun onDirectionsReady(
-        route: Route?,
+        route: PolylineOptions?,
         matrix: DistanceMatrix
     ) {
         showRoute(route)
@@ -32,7 +32,7 @@ class HomeFragment : BaseMapFragment(), MapFragment {
     }
 
     override fun onRouteUpdated(
-        route: Route?,
+        route: PolylineOptions?,
         from: LatLng?,
         to: LatLng?,
         matrix: DistanceMatrix
