@@ -1,6 +1,7 @@
 package com.pelmerex.consumer.about
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -19,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.pelmerex.consumer.data.Gallery
 import com.pelmerex.consumer.utils.BaseActivity
 import com.melvozo.helpers.ui.Constants
-import app.databinding.ActivityAboutBinding as AboutActivityBinding
+import app.databinding.ActivityAboutBinding
 import gallery.GalleryItem
 import app.ids.LayoutIds
 import app.ids.StringIds
@@ -36,7 +37,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<AboutActivityBinding>(this, LayoutIds.activity_about)
+        val binding = DataBindingUtil.setContentView<ActivityAboutBinding>(this, LayoutIds.activity_about)
 
         val myToolbar = findViewById<Toolbar>(ViewIdTable.toolbar)
         setSupportActionBar(myToolbar)
@@ -63,7 +64,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 
-        val pinfo = packageManager.getPackageInfo(packageName, 1)
+        val pinfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
         if (menu != null) menu.add("V." + pinfo.versionName)?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }

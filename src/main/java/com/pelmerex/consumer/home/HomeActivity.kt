@@ -32,6 +32,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.customize.CustomizeActivity
@@ -122,9 +125,9 @@ class HomeActivity : BaseActivity(),
         appUpdateManager!!.appUpdateInfo
             .addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
                 override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
-                    if (appUpdateInfo.updateAvailability() == 2) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                         if (appUpdateInfo
-                                .isUpdateTypeAllowed(0)
+                                .isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                         ) {
                             startAppUpdate(appUpdateInfo)
                         }
@@ -145,8 +148,8 @@ class HomeActivity : BaseActivity(),
         sw_bookingtype.setOnCheckedChangeListener { compoundButton, b ->
             setBusinessMode(b)
         }
-        val apiTokern = SharedPrefs(applicationContext).getString("apiToken")
-        if (apiTokern.isNullOrEmpty()) {
+        val apiToken = SharedPrefs(applicationContext).getString("apiToken")
+        if (apiToken.isNullOrEmpty()) {
             isBusinessUser = false
         } else {
             isBusinessUser = SharedPrefs(this).getBoolean("business_user")
@@ -554,20 +557,20 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun showErrorFragment(errorType: String, inputType: String, message: String? = null) {
-        val fragDialog2 = AlertDialogFragment2()
+        val alertDialog = AlertDialogFragment2()
         val args = Bundle()
         args.putString("error_type", errorType)
         args.putString("input_type", inputType)
         args.putString("full_message", message)
         args.putString("message", this.selectedService)
-        fragDialog2.setArguments(args)
-        fragDialog2.show(
+        alertDialog.setArguments(args)
+        alertDialog.show(
             supportFragmentManager, "fragment_LocationBoundaties"
         )
     }
 
     override fun onStateUpdate(installState: InstallState) {
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -630,13 +633,13 @@ class HomeActivity : BaseActivity(),
                 }
             }
             data != null && resultCode == RESULT_OK -> {
-                val resultList =
+                val selectedAddress =
                     data.getSerializableExtra("model") as ApiCompatibleAddress
                 if (requestCode == 206) {
                     dropAddress = null
                     drop_location_tv.setText("")
-                    if (dropAddress?.latitude == resultList.latitude) {
-                        if (dropAddress?.longitude == resultList.longitude) {
+                    if (dropAddress?.latitude == selectedAddress.latitude) {
+                        if (dropAddress?.longitude == selectedAddress.longitude) {
                             showErrorFragment("same", "drop")
                             return
                         }
@@ -646,15 +649,15 @@ class HomeActivity : BaseActivity(),
                     if (selectedService.toLowerCase() == "rentals") {
                         DutyRepo.repo
                             .allowed(
-                                resultList.pin ?: "",
-                                resultList.pin ?: "",
+                                selectedAddress.pin ?: "",
+                                selectedAddress.pin ?: "",
                                 toApiServiceType(selectedService)
                             )
                             .observe(this, object : Observer<Resource<DutyRepo.AllowedResponse>> {
                                 override fun onChanged(it: Resource<DutyRepo.AllowedResponse>) {
                                     when (it.status) {
                                         ResourceStatus.SUCCESS -> {
-                                            setPickupLocation(resultList)
+                                            setPickupLocation(selectedAddress)
 
                                         }
                                         ResourceStatus.ERROR -> {
@@ -666,11 +669,11 @@ class HomeActivity : BaseActivity(),
 
                             })
                     } else {
-                        setPickupLocation(resultList)
+                        setPickupLocation(selectedAddress)
                     }
                 } else if (requestCode == 205) {
-                    if (pickupAddress?.latitude == resultList.latitude) {
-                        if (pickupAddress?.longitude == resultList.longitude) {
+                    if (pickupAddress?.latitude == selectedAddress.latitude) {
+                        if (pickupAddress?.longitude == selectedAddress.longitude) {
                             if (selectedService != "Outstation" && selectedService != "Rentals") {
                                 showErrorFragment("same", "drop")
                                 return
@@ -680,13 +683,13 @@ class HomeActivity : BaseActivity(),
 
                     DutyRepo.repo.allowed(
                         pickupAddress?.pin ?: "",
-                        resultList.pin ?: "",
+                        selectedAddress.pin ?: "",
                         toApiServiceType(selectedService)
                     ).observe(this, object : Observer<Resource<DutyRepo.AllowedResponse>> {
                         override fun onChanged(it: Resource<DutyRepo.AllowedResponse>) {
                             when (it.status) {
                                 ResourceStatus.SUCCESS -> {
-                                    setDropLocation(resultList)
+                                    setDropLocation(selectedAddress)
                                 }
                                 ResourceStatus.ERROR -> {
                                     it.message?.let { it1 -> showErrorDialog("", it1) }
@@ -737,7 +740,7 @@ class HomeActivity : BaseActivity(),
     private fun requestLocationSettings() {
         val locationRequest = LocationRequest()
         locationRequest.setInterval(2000L)
-        locationRequest.setPriority(100)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
         val locationSettingsRequest = builder.build()
@@ -809,7 +812,7 @@ class HomeActivity : BaseActivity(),
     private fun startAppUpdate(appUpdateInfo: AppUpdateInfo) {
         appUpdateManager?.startUpdateFlowForResult(
             appUpdateInfo,
-            0,
+            AppUpdateType.FLEXIBLE,
             this,
             17362
         )
