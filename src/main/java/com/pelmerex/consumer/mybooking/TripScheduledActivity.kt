@@ -25,14 +25,14 @@ import util.DateFormatter.format as formatDate
 import extensions.hasValue
 import java.util.Date
 import java.util.Locale
-import com.google.android.gms.maps.model.PolylineOptions as RouteMap
+import com.google.android.gms.maps.model.PolylineOptions
 import map.DistanceMatrix
 import map.MapFragment
-import map.DirectionsCallback as MatrixCallback
+import map.DirectionsCallback
 import res.R
-import ui.applyStyle as setConfig
+import ui.applyStyle
 
-class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
+class TripScheduledActivity:BaseActivity(),DirectionsCallback,DialogClickListener {
 
 
     lateinit var binding: TripScheduleBookingBinding
@@ -46,7 +46,7 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_trip_schedule_booking)
-        binding.cardView.setConfig()
+        binding.cardView.applyStyle()
         booking = intent.getSerializableExtra("model") as AllBooking
         if (booking.kmTravelled != 0){
             DistanceMatrix(booking.kmTravelled.toDouble().times(1000), 0)
@@ -242,9 +242,9 @@ class TripScheduledActivity:BaseActivity(),MatrixCallback,DialogClickListener {
         return replace("\\s".toRegex(), "")
     }
 
-    override fun onDirectionsReady(map: RouteMap?, matrix: DistanceMatrix) {
+    override fun onDirectionsReady(route: PolylineOptions?, matrix: DistanceMatrix) {
         try {
-            mapListener.onRouteUpdated(map, LatLng(booking.pickupAddress?.latitude!!.toDouble(),
+            mapListener.onRouteUpdated(route, LatLng(booking.pickupAddress?.latitude!!.toDouble(),
                     booking.pickupAddress?.longitude!!.toDouble()),
                     LatLng(booking.dropAddress?.latitude!!.toDouble(),
                             booking.dropAddress?.longitude!!.toDouble()), matrix)
