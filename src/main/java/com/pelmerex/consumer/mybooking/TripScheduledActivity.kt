@@ -54,8 +54,8 @@ class TripScheduledActivity:BaseActivity(),DirectionsCallback,DialogClickListene
         }
         mapListener = supportFragmentManager.findFragmentById(R.id.map) as MapFragment
         binding.tvCost.text = booking.estimatedRate
-        val isOutSation = booking.bookingType.toString().lowercase(Locale.getDefault()) == "outstation"
-        if (isOutSation) {
+        val isOutstation = booking.bookingType.toString().lowercase(Locale.getDefault()) == "outstation"
+        if (isOutstation) {
             binding.bookingType.text = booking.bookingType?.toString() + "  "+booking.rate.bookingPackageDisplay?.removeSpace()?.uppercase(Locale.getDefault())
         } else {
             binding.bookingType.text = booking.bookingType?.toString()
@@ -109,7 +109,7 @@ class TripScheduledActivity:BaseActivity(),DirectionsCallback,DialogClickListene
 
         // Handling date formatting
         binding.startDate.text = formatDate(booking.pickupTime,"dd MMM yyyy, hh:mm aa")
-        if (booking.returnTime != 0.toLong()) {
+        if (booking.returnTime != 0L) {
             binding.endDate.text = formatDate(booking.returnTime,"dd MMM yyyy, hh:mm aa")
         } else {
             binding.endDateContainer.isVisible = false
