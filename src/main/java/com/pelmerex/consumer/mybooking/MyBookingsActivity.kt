@@ -9,7 +9,6 @@ import app.vehicle.ui.BookingListFragment
 import app.vehicle.ui.TabPagerAdapter
 import booking.viewmodel.BookingContract
 import booking.viewmodel.BookingViewModel
-import booking.viewmodel.SerializableListConsumer
 import com.google.android.material.tabs.TabLayout
 import com.pelmerex.consumer.mybooking.model.AllBooking
 import com.pelmerex.consumer.utils.BaseActivity
@@ -52,9 +51,9 @@ class MyBookingsActivity : BaseActivity() {
         
         val viewPager = findViewById<ViewPager>(ViewIdTable.viewpager)
         when (viewPager.currentItem) {
-            0 -> (personalFragment as SerializableListConsumer).consume(personalBookings)
-            1 -> (enquiryFragment as SerializableListConsumer).consume(enquiries)
-            2 -> (businessFragment as SerializableListConsumer).consume(businessBookings)
+            0 -> personalFragment.consume(personalBookings)
+            1 -> enquiryFragment.consume(enquiries)
+            2 -> businessFragment.consume(businessBookings)
         }
     }
 
@@ -131,13 +130,13 @@ class MyBookingsActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     // Personal
-                    (personalFragment as SerializableListConsumer).consume(personalBookings)
+                    personalFragment.consume(personalBookings)
                 } else if (position == 1) {
                     // Enquiry
-                    (enquiryFragment as SerializableListConsumer).consume(enquiries)
+                    enquiryFragment.consume(enquiries)
                 } else if (position == 2) {
                     // Business
-                    (businessFragment as SerializableListConsumer).consume(businessBookings)
+                    businessFragment.consume(businessBookings)
                 }
             }
 
