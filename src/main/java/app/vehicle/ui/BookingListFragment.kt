@@ -36,7 +36,7 @@ class BookingListFragment : Fragment(), SerializableListConsumer, BookingListAda
         emptyView = view.findViewById<TextView>(ViewIdTable.textView).also {
             it.text = when (arguments?.getInt("type")) {
                 MyBookingsActivity.getBusinessType() -> "No business trips yet"
-                3 -> "No enquiries yet"
+                MyBookingsActivity.TYPE_ENQUIRY -> "No enquiries yet"
                 else -> "No trips yet"
             }
         }

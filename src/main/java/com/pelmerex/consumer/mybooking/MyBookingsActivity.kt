@@ -22,7 +22,7 @@ class MyBookingsActivity : BaseActivity() {
     companion object {
         private const val TYPE_PERSONAL = 1
         private const val TYPE_BUSINESS = 2
-        private const val TYPE_ENQUIRY = 3
+        const val TYPE_ENQUIRY = 3
 
         fun getBusinessType(): Int {
             return TYPE_BUSINESS
