@@ -28,12 +28,10 @@ class CustomizeActivity : BaseActivity() {
     val requests = ArrayList<CustomizeRequest>()
 
     private fun validate(): Boolean {
-        val view = this.findViewById<EditText>(ViewIdTable.et_requirement)
-        requirement = view.text.toString()
+        requirement = this.findViewById<EditText>(ViewIdTable.et_requirement).text.toString()
         val storedPhone = SharedPrefs.getPrefs(this).getString("phoneNumber").toString()
         if (storedPhone.isEmpty()) {
-            val view1 = this.findViewById<EditText>(ViewIdTable.contact_et)
-            contactNumber = view1.text.toString()
+            contactNumber = this.findViewById<EditText>(ViewIdTable.contact_et).text.toString()
         }
         if (contactNumber.isEmpty()) {
             this.showToast("Please enter the your Contact number")
@@ -56,17 +54,15 @@ class CustomizeActivity : BaseActivity() {
         setContentView(LayoutIds.activityCustomize)
 
         val viewModel = ViewModelProviders.of(this).get(BookingViewModel::class.java)
-        presenter = viewModel as BookingContract
+        presenter = viewModel
         contactNumber = SharedPrefs.getPrefs(this).getString("phoneNumber")
         name = SharedPrefs.getPrefs(this).getString("name")
 
         // The contact field is only needed when no phone number is stored
         if (contactNumber.isEmpty()) {
-            val view = findViewById<CardView>(ViewIdTable.layout_contact)
-            view.visibility = View.VISIBLE
+            findViewById<CardView>(ViewIdTable.layout_contact).visibility = View.VISIBLE
         } else {
-            val view2 = findViewById<CardView>(ViewIdTable.layout_contact)
-            view2.visibility = View.GONE
+            findViewById<CardView>(ViewIdTable.layout_contact).visibility = View.GONE
         }
         (this.findViewById<Button>(ViewIdTable.btn_confirm)).setOnClickListener(
             object : View.OnClickListener {

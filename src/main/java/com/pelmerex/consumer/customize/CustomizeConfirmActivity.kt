@@ -17,17 +17,15 @@ class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {
     private val items = ArrayList<Serializable>()
 
     override fun onClick(view: View?) {
-        val integer: Int? = view?.id
-        val confirmId = ViewIdTable.btn_confirm
-        when (integer) {
-            confirmId -> {
+        val viewId: Int? = view?.id
+        when (viewId) {
+            ViewIdTable.btn_confirm -> {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finishAffinity()
             }
         }
-        val homeId = ViewIdTable.home_image
-        when (integer) {
-            homeId -> {
+        when (viewId) {
+            ViewIdTable.home_image -> {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finishAffinity()
             }
@@ -47,21 +45,18 @@ class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {
                 val customiseRequest: CustomizeRequest =
                     items[0] as CustomizeRequest
                 val text = customiseRequest.requirement
-                val findViewById = findViewById<TextView>(ViewIdTable.requirment_tv)
-                findViewById.text = text
+                findViewById<TextView>(ViewIdTable.requirment_tv).text = text
             } else if (items[0] is LongTermRequest) {
                 val longTermRequest = items[0] as LongTermRequest
                 val text = longTermRequest.remark
-                val findViewById = findViewById<TextView>(ViewIdTable.requirment_tv)
-                findViewById.text = text
+                findViewById<TextView>(ViewIdTable.requirment_tv).text = text
             }
 
 
             (this.findViewById<TextView>(ViewIdTable.btn_confirm)).setOnClickListener(this)
             (this.findViewById<ImageView>(ViewIdTable.home_image)).setOnClickListener(this)
             if (intent.getBooleanExtra("hide", false)) {
-                val id: TextView = findViewById<TextView>(ViewIdTable.btn_confirm)
-                id.visibility = View.GONE
+                findViewById<TextView>(ViewIdTable.btn_confirm).visibility = View.GONE
             }
         }
     }
