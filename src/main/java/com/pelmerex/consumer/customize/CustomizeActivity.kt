@@ -13,7 +13,7 @@ import booking.viewmodel.BookingContract
 import booking.viewmodel.BookingViewModel
 import com.pelmerex.consumer.events.EventPayload
 import com.pelmerex.consumer.utils.BaseActivity
-import enquiry.EnquiryRequest as CustomizeRequest
+import enquiry.EnquiryRequest
 import util.DateFormatter
 import prefs.SharedPrefs
 
@@ -25,7 +25,7 @@ class CustomizeActivity : BaseActivity() {
         private set
     var name = ""
         private set
-    val requests = ArrayList<CustomizeRequest>()
+    val requests = ArrayList<EnquiryRequest>()
 
     private fun validate(): Boolean {
         requirement = this.findViewById<EditText>(ViewIdTable.et_requirement).text.toString()
@@ -72,7 +72,7 @@ class CustomizeActivity : BaseActivity() {
                         val event = EventPayload()
                         event.label = requirement
                         event.detail = DateFormatter.format(System.currentTimeMillis(), "dd/MM/yyyy")
-                        val customiseRequest = CustomizeRequest(
+                        val customiseRequest = EnquiryRequest(
                             mobile = contactNumber,
                             remark = SharedPrefs.getPrefs().getString("email"),
                             user = name,

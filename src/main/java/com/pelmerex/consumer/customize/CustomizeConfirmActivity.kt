@@ -10,7 +10,7 @@ import app.ids.ViewIdTable
 import com.pelmerex.consumer.events.LongTermRequest
 import com.pelmerex.consumer.home.HomeActivity
 import com.pelmerex.consumer.utils.BaseActivity
-import enquiry.EnquiryRequest as CustomizeRequest
+import enquiry.EnquiryRequest
 import java.io.Serializable
 
 class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {
@@ -40,10 +40,10 @@ class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {
             val serializableExtra =
                 intent.getSerializableExtra("customise") as ArrayList<Serializable>
             items.addAll(serializableExtra)
-            // The list holds either a CustomizeRequest or a LongTermRequest
-            if (items[0] is CustomizeRequest) {
-                val customiseRequest: CustomizeRequest =
-                    items[0] as CustomizeRequest
+            // The list holds either an EnquiryRequest or a LongTermRequest
+            if (items[0] is EnquiryRequest) {
+                val customiseRequest: EnquiryRequest =
+                    items[0] as EnquiryRequest
                 val text = customiseRequest.requirement
                 findViewById<TextView>(ViewIdTable.requirment_tv).text = text
             } else if (items[0] is LongTermRequest) {
