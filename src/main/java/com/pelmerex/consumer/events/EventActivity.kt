@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.EventRequest as BookingRequest
+import app.booking.EventRequest
 import app.booking.RideModel
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import com.pelmerex.consumer.home.PlaceSearchActivity
@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.ItemClickListener, AdapterView.OnItemSelectedListener, TimePickerDialog.TimePickerListener, DateTimeListener{
 
     private val rides = ArrayList<RideModel>()
-    private val requests = LinkedHashMap<RideModel, Pair<BookingRequest, LongTermRequest>>()
+    private val requests = LinkedHashMap<RideModel, Pair<EventRequest, LongTermRequest>>()
     private val placeRequestCode = 206
 
     lateinit var enquiryItemAdapter: RideListAdapter
@@ -139,8 +139,8 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
             val fleetId = SharedPrefs.getPrefs(this).getString("phoneNumber")
 
             // coordinates are listed longitude first
-            val pickupAddress = BookingRequest.PickupAddress(
-                BookingRequest.PickupAddress.AddressComponents(
+            val pickupAddress = EventRequest.PickupAddress(
+                EventRequest.PickupAddress.AddressComponents(
                     pickUpModel!!.addressLine1,
                     pickUpModel!!.country,
                     pickUpModel!!.city,
@@ -153,7 +153,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
                 pickUpModel!!.longitude.toDouble()
             )
 
-            val model = BookingRequest(
+            val model = EventRequest(
                 phoneNumber,
                 email,
                 "Event",
