@@ -186,11 +186,6 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
 
 
 
-            val phoneNumber2 = SharedPrefs.getPrefs().getString("phoneNumber")
-            val email2 = SharedPrefs.getPrefs().getString("email")
-            val name2 = SharedPrefs.getPrefs().getString("name")
-            val fleetId2 = SharedPrefs.getPrefs().getString("phoneNumber")
-
             val devices : ArrayList<String> = ArrayList()
 
             val ltModel = LongTermRequest(
@@ -199,11 +194,11 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
                 0,
                 "",
                 noOfDays,
-                phoneNumber2,
-                email2,
+                phoneNumber,
+                email,
                 "Event",
-                name2,
-                fleetId2,
+                name,
+                fleetId,
                 devices,
                 "",
                 "",
