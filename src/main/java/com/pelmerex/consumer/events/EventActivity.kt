@@ -368,25 +368,25 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
         pickUpModel = model.pickupAddress
         findViewById<TextView>(ViewIdTable.pickup_location_tv).text = pickUpModel?.addressLine1
 
-        var index = 0
+        var carIndex = 0
         for(i in carList.indices){
             if(carList[i] == model.data.carCategory){
-                index = i
+                carIndex = i
             }
         }
 
-        var index2 = 0
+        var usageIndex = 0
         for(i in usageList.indices){
             if(usageList[i] == model.data.usage){
-                index2 = i
+                usageIndex = i
             }
         }
 
         carCategory = model.data.carCategory
         usage = model.data.usage
 
-        findViewById<Spinner>(ViewIdTable.sp_car).setSelection(index)
-        findViewById<Spinner>(ViewIdTable.sp_usage).setSelection(index2)
+        findViewById<Spinner>(ViewIdTable.sp_car).setSelection(carIndex)
+        findViewById<Spinner>(ViewIdTable.sp_usage).setSelection(usageIndex)
     }
 
 
