@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import recycler.RecyclerBinder as ListBinding
+import recycler.RecyclerBinder
 
 object ChecklistPresets {
 
@@ -54,8 +54,7 @@ object ChecklistPresets {
     }
 
     fun bindGrid(context: android.content.Context, recyclerView: androidx.recyclerview.widget.RecyclerView, list: List<ChecklistItem>) = run {
-        val list1 = list
-        ListBinding.bind(recyclerView, list1, LayoutIds.checklistItem, ChecklistItemBinder)
+        RecyclerBinder.bind(recyclerView, list, LayoutIds.checklistItem, ChecklistItemBinder)
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         recyclerView.adapter?.notifyDataSetChanged()
         Unit

@@ -7,16 +7,11 @@ class VehicleChecklistFragment : BaseVehicleFragment() {
     override fun showResult(result: Vehicle?) {
 
         if (result != null) {
-            val checkList = result.toString()
-
-            showVehicleInfo(checkList)
+            showVehicleInfo(result.toString())
         }
         val items = ChecklistPresets.carFeatures.map {
             it.copy(selected = result?.checkList?.get(it.key).toBoolean())
         }
-        val context = requireContext()
-        val recyclerView = binding.recyclerView
-        val list = items
-        ChecklistPresets.bindGrid(context, recyclerView, list)
+        ChecklistPresets.bindGrid(requireContext(), binding.recyclerView, items)
     }
 }
