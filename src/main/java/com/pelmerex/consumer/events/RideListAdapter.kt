@@ -50,8 +50,8 @@ class RideListAdapter(
             ride.details.code
     }
 
-    fun setItemClickListener(listenr: ItemClickListener) {
-        listener = listenr
+    fun setItemClickListener(listener: ItemClickListener) {
+        this.listener = listener
     }
 
     override fun getItemCount(): Int = rides.size
