@@ -17,7 +17,7 @@ class VehicleDocumentsActivity : BaseBindingActivity<DocumentsHolder>(){
     }
 
     override fun getResultLiveData(): LiveData<Resource<DocumentsHolder>> {
-        return DocumentRepository.Companion.getRepo().fetch("VEHICLE", vehicleNumber)
+        return DocumentRepository.getRepo().fetch("VEHICLE", vehicleNumber)
     }
 
     override fun showResult(r: DocumentsHolder?) {
