@@ -12,38 +12,38 @@ public class Facilities implements Serializable {
     private String belt;
     @SerializedName("SHIRT")
     @Expose
-    private String sHIRT;
+    private String shirt;
     @SerializedName("SHOE")
     @Expose
     private String shoe;
     @SerializedName("TROUSER")
     @Expose
-    private String tROUSER;
+    private String trouser;
 
     public String getBELT() {
         return belt;
     }
     public String getSHIRT() {
-        return sHIRT;
+        return shirt;
     }
     public String getSHOE() {
         return shoe;
     }
     public String getTROUSER() {
-        return tROUSER;
+        return trouser;
     }
 
     public void setBELT(String belt) {
         this.belt = belt;
     }
-    public void setSHIRT(String sHIRT) {
-        this.sHIRT = sHIRT;
+    public void setSHIRT(String shirt) {
+        this.shirt = shirt;
     }
     public void setSHOE(String shoe) {
         this.shoe = shoe;
     }
-    public void setTROUSER(String tROUSER) {
-        this.tROUSER = tROUSER;
+    public void setTROUSER(String trouser) {
+        this.trouser = trouser;
     }
 
 }
