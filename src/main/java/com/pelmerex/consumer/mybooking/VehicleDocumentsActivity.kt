@@ -20,9 +20,9 @@ class VehicleDocumentsActivity : BaseBindingActivity<DocumentsHolder>(){
         return DocumentRepository.getRepo().fetch("VEHICLE", vehicleNumber)
     }
 
-    override fun showResult(r: DocumentsHolder?) {
-        r?.let { logDebug(it.toString()) }
-        val documents= (r?: DocumentsHolder()).documents ?: emptyList()
+    override fun showResult(result: DocumentsHolder?) {
+        result?.let { logDebug(it.toString()) }
+        val documents= (result?: DocumentsHolder()).documents ?: emptyList()
         val all= ArrayList<Document>()
         // keep only documents that have at least one set (non-zero) date
         documents.forEach { document ->

@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import recycler.RecyclerBinder
 
 class VehiclePhotosActivity : BaseVehicleActivity() {
-    override fun showResult(r: Vehicle?) {
-        r?.let { logDebug(it.toString()) }
-         val photos=(r?.photos ?: Photos()).let { photos->
+    override fun showResult(result: Vehicle?) {
+        result?.let { logDebug(it.toString()) }
+         val photos=(result?.photos ?: Photos()).let { photos->
                  listOf(photos.front,
                      photos.back,
                      photos.boot,
