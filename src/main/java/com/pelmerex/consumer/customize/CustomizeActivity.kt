@@ -13,7 +13,7 @@ import booking.viewmodel.BookingContract
 import booking.viewmodel.BookingViewModel
 import com.pelmerex.consumer.events.EventPayload
 import com.pelmerex.consumer.utils.BaseActivity
-import enquiry.EnquiryRequest as CustomizeRequest
+import enquiry.EnquiryRequest
 import util.DateFormatter
 import prefs.SharedPrefs
 
@@ -25,15 +25,13 @@ class CustomizeActivity : BaseActivity() {
         private set
     var name = ""
         private set
-    val requests = ArrayList<CustomizeRequest>()
+    val requests = ArrayList<EnquiryRequest>()
 
     private fun validate(): Boolean {
-        val view = this.findViewById<EditText>(ViewIdTable.et_requirement)
-        requirement = view.text.toString()
+        requirement = this.findViewById<EditText>(ViewIdTable.et_requirement).text.toString()
         val storedPhone = SharedPrefs.getPrefs(this).getString("phoneNumber").toString()
         if (storedPhone.isEmpty()) {
-            val view1 = this.findViewById<EditText>(ViewIdTable.contact_et)
-            contactNumber = view1.text.toString()
+            contactNumber = this.findViewById<EditText>(ViewIdTable.contact_et).text.toString()
         }
         if (contactNumber.isEmpty()) {
             this.showToast("Please enter the your Contact number")
@@ -56,17 +54,15 @@ class CustomizeActivity : BaseActivity() {
         setContentView(LayoutIds.activityCustomize)
 
         val viewModel = ViewModelProviders.of(this).get(BookingViewModel::class.java)
-        presenter = viewModel as BookingContract
+        presenter = viewModel
         contactNumber = SharedPrefs.getPrefs(this).getString("phoneNumber")
         name = SharedPrefs.getPrefs(this).getString("name")
 
         // The contact field is only needed when no phone number is stored
         if (contactNumber.isEmpty()) {
-            val view = findViewById<CardView>(ViewIdTable.layout_contact)
-            view.visibility = View.VISIBLE
+            findViewById<CardView>(ViewIdTable.layout_contact).visibility = View.VISIBLE
         } else {
-            val view2 = findViewById<CardView>(ViewIdTable.layout_contact)
-            view2.visibility = View.GONE
+            findViewById<CardView>(ViewIdTable.layout_contact).visibility = View.GONE
         }
         (this.findViewById<Button>(ViewIdTable.btn_confirm)).setOnClickListener(
             object : View.OnClickListener {
@@ -76,7 +72,7 @@ class CustomizeActivity : BaseActivity() {
                         val event = EventPayload()
                         event.label = requirement
                         event.detail = DateFormatter.format(System.currentTimeMillis(), "dd/MM/yyyy")
-                        val customiseRequest = CustomizeRequest(
+                        val customiseRequest = EnquiryRequest(
                             mobile = contactNumber,
                             remark = SharedPrefs.getPrefs().getString("email"),
                             user = name,

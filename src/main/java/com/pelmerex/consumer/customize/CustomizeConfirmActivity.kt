@@ -10,24 +10,22 @@ import app.ids.ViewIdTable
 import com.pelmerex.consumer.events.LongTermRequest
 import com.pelmerex.consumer.home.HomeActivity
 import com.pelmerex.consumer.utils.BaseActivity
-import enquiry.EnquiryRequest as CustomizeRequest
+import enquiry.EnquiryRequest
 import java.io.Serializable
 
 class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {
     private val items = ArrayList<Serializable>()
 
     override fun onClick(view: View?) {
-        val integer: Int? = view?.id
-        val confirmId = ViewIdTable.btn_confirm
-        when (integer) {
-            confirmId -> {
+        val viewId: Int? = view?.id
+        when (viewId) {
+            ViewIdTable.btn_confirm -> {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finishAffinity()
             }
         }
-        val homeId = ViewIdTable.home_image
-        when (integer) {
-            homeId -> {
+        when (viewId) {
+            ViewIdTable.home_image -> {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finishAffinity()
             }
@@ -42,26 +40,23 @@ class CustomizeConfirmActivity : BaseActivity(), View.OnClickListener {
             val serializableExtra =
                 intent.getSerializableExtra("customise") as ArrayList<Serializable>
             items.addAll(serializableExtra)
-            // The list holds either a CustomizeRequest or a LongTermRequest
-            if (items[0] is CustomizeRequest) {
-                val customiseRequest: CustomizeRequest =
-                    items[0] as CustomizeRequest
+            // The list holds either an EnquiryRequest or a LongTermRequest
+            if (items[0] is EnquiryRequest) {
+                val customiseRequest: EnquiryRequest =
+                    items[0] as EnquiryRequest
                 val text = customiseRequest.requirement
-                val findViewById = findViewById<TextView>(ViewIdTable.requirment_tv)
-                findViewById.text = text
+                findViewById<TextView>(ViewIdTable.requirment_tv).text = text
             } else if (items[0] is LongTermRequest) {
                 val longTermRequest = items[0] as LongTermRequest
                 val text = longTermRequest.remark
-                val findViewById = findViewById<TextView>(ViewIdTable.requirment_tv)
-                findViewById.text = text
+                findViewById<TextView>(ViewIdTable.requirment_tv).text = text
             }
 
 
             (this.findViewById<TextView>(ViewIdTable.btn_confirm)).setOnClickListener(this)
             (this.findViewById<ImageView>(ViewIdTable.home_image)).setOnClickListener(this)
             if (intent.getBooleanExtra("hide", false)) {
-                val id: TextView = findViewById<TextView>(ViewIdTable.btn_confirm)
-                id.visibility = View.GONE
+                findViewById<TextView>(ViewIdTable.btn_confirm).visibility = View.GONE
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.EventRequest as BookingRequest
+import app.booking.EventRequest
 import app.booking.RideModel
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import com.pelmerex.consumer.home.PlaceSearchActivity
@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.ItemClickListener, AdapterView.OnItemSelectedListener, TimePickerDialog.TimePickerListener, DateTimeListener{
 
     private val rides = ArrayList<RideModel>()
-    private val requests = LinkedHashMap<RideModel, Pair<BookingRequest, LongTermRequest>>()
+    private val requests = LinkedHashMap<RideModel, Pair<EventRequest, LongTermRequest>>()
     private val placeRequestCode = 206
 
     lateinit var enquiryItemAdapter: RideListAdapter
@@ -139,8 +139,8 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
             val fleetId = SharedPrefs.getPrefs(this).getString("phoneNumber")
 
             // coordinates are listed longitude first
-            val pickupAddress = BookingRequest.PickupAddress(
-                BookingRequest.PickupAddress.AddressComponents(
+            val pickupAddress = EventRequest.PickupAddress(
+                EventRequest.PickupAddress.AddressComponents(
                     pickUpModel!!.addressLine1,
                     pickUpModel!!.country,
                     pickUpModel!!.city,
@@ -153,7 +153,7 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
                 pickUpModel!!.longitude.toDouble()
             )
 
-            val model = BookingRequest(
+            val model = EventRequest(
                 phoneNumber,
                 email,
                 "Event",
@@ -186,11 +186,6 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
 
 
 
-            val phoneNumber2 = SharedPrefs.getPrefs().getString("phoneNumber")
-            val email2 = SharedPrefs.getPrefs().getString("email")
-            val name2 = SharedPrefs.getPrefs().getString("name")
-            val fleetId2 = SharedPrefs.getPrefs().getString("phoneNumber")
-
             val devices : ArrayList<String> = ArrayList()
 
             val ltModel = LongTermRequest(
@@ -199,11 +194,11 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
                 0,
                 "",
                 noOfDays,
-                phoneNumber2,
-                email2,
+                phoneNumber,
+                email,
                 "Event",
-                name2,
-                fleetId2,
+                name,
+                fleetId,
                 devices,
                 "",
                 "",
@@ -373,25 +368,25 @@ class EventActivity : BaseActivity(), View.OnClickListener, RideListAdapter.Item
         pickUpModel = model.pickupAddress
         findViewById<TextView>(ViewIdTable.pickup_location_tv).text = pickUpModel?.addressLine1
 
-        var index = 0
+        var carIndex = 0
         for(i in carList.indices){
             if(carList[i] == model.data.carCategory){
-                index = i
+                carIndex = i
             }
         }
 
-        var index2 = 0
+        var usageIndex = 0
         for(i in usageList.indices){
             if(usageList[i] == model.data.usage){
-                index2 = i
+                usageIndex = i
             }
         }
 
         carCategory = model.data.carCategory
         usage = model.data.usage
 
-        findViewById<Spinner>(ViewIdTable.sp_car).setSelection(index)
-        findViewById<Spinner>(ViewIdTable.sp_usage).setSelection(index2)
+        findViewById<Spinner>(ViewIdTable.sp_car).setSelection(carIndex)
+        findViewById<Spinner>(ViewIdTable.sp_usage).setSelection(usageIndex)
     }
 
 

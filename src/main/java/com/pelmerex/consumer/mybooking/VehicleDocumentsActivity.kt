@@ -17,12 +17,12 @@ class VehicleDocumentsActivity : BaseBindingActivity<DocumentsHolder>(){
     }
 
     override fun getResultLiveData(): LiveData<Resource<DocumentsHolder>> {
-        return DocumentRepository.Companion.getRepo().fetch("VEHICLE", vehicleNumber)
+        return DocumentRepository.getRepo().fetch("VEHICLE", vehicleNumber)
     }
 
-    override fun showResult(r: DocumentsHolder?) {
-        r?.let { logDebug(it.toString()) }
-        val documents= (r?: DocumentsHolder()).documents ?: emptyList()
+    override fun showResult(result: DocumentsHolder?) {
+        result?.let { logDebug(it.toString()) }
+        val documents= (result?: DocumentsHolder()).documents ?: emptyList()
         val all= ArrayList<Document>()
         // keep only documents that have at least one set (non-zero) date
         documents.forEach { document ->
