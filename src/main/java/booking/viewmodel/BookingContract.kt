@@ -1,7 +1,7 @@
 package booking.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.CategoryListModel
@@ -40,7 +40,7 @@ interface BookingContract {
     fun fetchMyBooking(number : String)
     fun uploadImage(file: MultipartBody.Part,name : MultipartBody.Part)
     fun hasSavedPrefs(): Boolean
-    fun getLoadingLiveData(): v_2<Boolean>
+    fun getLoadingLiveData(): MutableLiveData<Boolean>
     fun fetchPackageDetailsByRoute(bookingType : String,bookingPackage : String,from : String,to : String)
     fun sendEnquiries(enquiryList: ArrayList<BookingRequest>)
     fun sendLongTermRequests(enquiryList: ArrayList<LongTermRequest>)

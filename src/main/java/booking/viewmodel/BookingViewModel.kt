@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.CategoryListModel
@@ -25,9 +25,9 @@ import app.booking.EventRequest as BookingRequest
 
 import base.BaseViewModel
 
-import retrofit2.Call as b_2
-import retrofit2.Callback as d_2
-import retrofit2.Response as t_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import enquiry.EnquiryRequest
 
@@ -39,18 +39,18 @@ import utils.Utils
 class BookingViewModel(application: Application) : BaseViewModel(application), BookingContract {
 
 
-    private val ratePackages = v_2<RatePackagesResponseModel>()
-    private val categories = v_2<ArrayList<CategoryListModel>>()
-    private val packageDetails = v_2<ArrayList<PackageDetailsResponseModel>>()
-    private val availableBooking = v_2<AvailableBooking>()
-    private val myBooking = v_2<MyBookingApiModel?>()
-    private val imagePath = v_2<String>()
-    private val status = v_2<String>()
-    private val addresses = v_2<List<ApiCompatibleAddress>>()
-    private val profileUpdate = v_2<ProfileUpdateModel>()
-    private val packageDiscount = v_2<PackageDiscountModel>()
-    private val loading = v_2<Boolean>()
-    private val errorMessage = v_2<String>()
+    private val ratePackages = MutableLiveData<RatePackagesResponseModel>()
+    private val categories = MutableLiveData<ArrayList<CategoryListModel>>()
+    private val packageDetails = MutableLiveData<ArrayList<PackageDetailsResponseModel>>()
+    private val availableBooking = MutableLiveData<AvailableBooking>()
+    private val myBooking = MutableLiveData<MyBookingApiModel?>()
+    private val imagePath = MutableLiveData<String>()
+    private val status = MutableLiveData<String>()
+    private val addresses = MutableLiveData<List<ApiCompatibleAddress>>()
+    private val profileUpdate = MutableLiveData<ProfileUpdateModel>()
+    private val packageDiscount = MutableLiveData<PackageDiscountModel>()
+    private val loading = MutableLiveData<Boolean>()
+    private val errorMessage = MutableLiveData<String>()
 
 
 
@@ -59,7 +59,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     }
 
     override fun getMyBookingLiveData(): LiveData<MyBookingApiModel?> = myBooking
-    override fun getAvailableBookingLiveData(): v_2<AvailableBooking> = availableBooking
+    override fun getAvailableBookingLiveData(): MutableLiveData<AvailableBooking> = availableBooking
 
     override fun getCategoriesLiveData() = categories
     fun getPackageDiscountLiveData() = packageDiscount
@@ -68,13 +68,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     fun loadPackageDiscount(superCategory : String){
         loading.postValue(true)
         ApiClient.getApi().getPackageDiscount(superCategory)
-            .enqueue(object : d_2<PackageDiscountModel>{
-                override fun onFailure(call: b_2<PackageDiscountModel>, t: Throwable) {
+            .enqueue(object : Callback<PackageDiscountModel>{
+                override fun onFailure(call: Call<PackageDiscountModel>, t: Throwable) {
                     loading.postValue(false)
                     packageDiscount.postValue(null)
                 }
 
-                override fun onResponse(call: b_2<PackageDiscountModel>, response: t_2<PackageDiscountModel>) {
+                override fun onResponse(call: Call<PackageDiscountModel>, response: Response<PackageDiscountModel>) {
                     loading.postValue(false)
                     packageDiscount.postValue(response.body())
 
@@ -83,7 +83,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
             })
     }
 
-    override fun getRatePackagesLiveData(): v_2<RatePackagesResponseModel> {
+    override fun getRatePackagesLiveData(): MutableLiveData<RatePackagesResponseModel> {
         return ratePackages
     }
 
@@ -99,13 +99,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
         input.bookingType = bookingType
         ApiClient.getApi().getPackageDetailsWithFare(bookingType,bookingPackage,!SharedPrefs.getPrefs().getBoolean("businessUse"),from,to,isBusinessUse,
             input)
-            .enqueue(object : d_2<ArrayList<PackageDetailsResponseModel>>{
-                override fun onFailure(call: b_2<ArrayList<PackageDetailsResponseModel>>, t: Throwable) {
+            .enqueue(object : Callback<ArrayList<PackageDetailsResponseModel>>{
+                override fun onFailure(call: Call<ArrayList<PackageDetailsResponseModel>>, t: Throwable) {
                     t.printStackTrace()
                     loading.postValue(false)
                 }
 
-                override fun onResponse(call: b_2<ArrayList<PackageDetailsResponseModel>>, response: t_2<ArrayList<PackageDetailsResponseModel>>) {
+                override fun onResponse(call: Call<ArrayList<PackageDetailsResponseModel>>, response: Response<ArrayList<PackageDetailsResponseModel>>) {
                     if(response.body() != null){
                         packageDetails.setValue(response.body())
                     }
@@ -120,15 +120,15 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     }
 
-    override fun getProfileUpdateLiveData(): v_2<ProfileUpdateModel> = profileUpdate
-    override fun getStatusLiveData(): v_2<String> {
+    override fun getProfileUpdateLiveData(): MutableLiveData<ProfileUpdateModel> = profileUpdate
+    override fun getStatusLiveData(): MutableLiveData<String> {
         return status
     }
-    override fun getAddressesLiveData(): v_2<List<ApiCompatibleAddress>> {
+    override fun getAddressesLiveData(): MutableLiveData<List<ApiCompatibleAddress>> {
         return addresses
     }
 
-    fun getErrorMessage(): v_2<String> = errorMessage
+    fun getErrorMessage(): MutableLiveData<String> = errorMessage
     override fun createBooking(bookingType: AvailableBooking) {
         loading.postValue(true)
         // The first address line is sent as the full text address; the other address fields are cleared
@@ -149,10 +149,10 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
         bookingType.setPersonalUse(!SharedPrefs.getPrefs().getBoolean("businessUse"))
         ApiClient.getApi()
             .createBooking(bookingType)
-            .enqueue(object : d_2<AvailableBooking> {
+            .enqueue(object : Callback<AvailableBooking> {
                 override fun onResponse(
-                    call: b_2<AvailableBooking>,
-                    response: t_2<AvailableBooking>
+                    call: Call<AvailableBooking>,
+                    response: Response<AvailableBooking>
                 ) {
                     loading.postValue(false)
                     if(response.code() == 200){
@@ -179,7 +179,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
                 }
 
-                override fun onFailure(call: b_2<AvailableBooking>, t: Throwable) { Log.e("createBooking","${t.message}")
+                override fun onFailure(call: Call<AvailableBooking>, t: Throwable) { Log.e("createBooking","${t.message}")
                     loading.postValue(false)
                     availableBooking.setValue(AvailableBooking())
                 }
@@ -189,13 +189,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun uploadImage(file: MultipartBody.Part, name: MultipartBody.Part) {
         ApiClient.getApi()
-            .uploadImage(file,name).enqueue(object : d_2<ImageUploadResponseModel>{
-                override fun onFailure(call: b_2<ImageUploadResponseModel>, t: Throwable) {
+            .uploadImage(file,name).enqueue(object : Callback<ImageUploadResponseModel>{
+                override fun onFailure(call: Call<ImageUploadResponseModel>, t: Throwable) {
                     Log.e("casey","casey")
                     imagePath.postValue(null)
                 }
 
-                override fun onResponse(call: b_2<ImageUploadResponseModel>, response: t_2<ImageUploadResponseModel>) {
+                override fun onResponse(call: Call<ImageUploadResponseModel>, response: Response<ImageUploadResponseModel>) {
                     if(response.code() == 200 && response.body() != null){
                         val model = response.body()
                         imagePath.postValue(model?.path)
@@ -208,12 +208,12 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun updateProfile(request: ProfileUpdateModel) {
         ApiClient.getApi()
-            .updateProfile(request).enqueue(object : d_2<ProfileUpdateModel>{
-                override fun onFailure(call: b_2<ProfileUpdateModel>, t: Throwable) {
+            .updateProfile(request).enqueue(object : Callback<ProfileUpdateModel>{
+                override fun onFailure(call: Call<ProfileUpdateModel>, t: Throwable) {
                     profileUpdate.postValue(null)
                 }
 
-                override fun onResponse(call: b_2<ProfileUpdateModel>, response: t_2<ProfileUpdateModel>) {
+                override fun onResponse(call: Call<ProfileUpdateModel>, response: Response<ProfileUpdateModel>) {
                     if(response.code() == 200 && response.body() != null){
                         profileUpdate.postValue(response.body())
                     }
@@ -227,13 +227,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
         loading.postValue(true)
         val req = request.copy(personalUse = !SharedPrefs.getPrefs().getBoolean("businessUse"))
         ApiClient.getApi().getRatePackages(req)
-            .enqueue(object : d_2<RatePackagesResponseModel>{
-                override fun onFailure(call: b_2<RatePackagesResponseModel>, t: Throwable) {
+            .enqueue(object : Callback<RatePackagesResponseModel>{
+                override fun onFailure(call: Call<RatePackagesResponseModel>, t: Throwable) {
                     Log.e("casey","casey")
                     loading.postValue(false)
                 }
 
-                override fun onResponse(call: b_2<RatePackagesResponseModel>, response: t_2<RatePackagesResponseModel>) {
+                override fun onResponse(call: Call<RatePackagesResponseModel>, response: Response<RatePackagesResponseModel>) {
                     if(response.body() != null){
                         ratePackages.setValue(response.body())
                     }
@@ -262,11 +262,11 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     override fun fetchVehicleCategories() {
         loading.postValue(true)
         ApiClient.getApi().getCategories("VEHICLE_TYPE")
-            .enqueue(object : d_2<ArrayList<CategoryListModel>>
+            .enqueue(object : Callback<ArrayList<CategoryListModel>>
             {
                 override fun onResponse(
-                    call: b_2<ArrayList<CategoryListModel>>,
-                    response: t_2<ArrayList<CategoryListModel>>
+                    call: Call<ArrayList<CategoryListModel>>,
+                    response: Response<ArrayList<CategoryListModel>>
                 ) {
                     loading.postValue(false)
                     if(response.code() == 200 && response.body() != null){
@@ -275,7 +275,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
                     else categories.postValue(null)
                 }
 
-                override fun onFailure(call: b_2<ArrayList<CategoryListModel>>, t: Throwable) {categories.postValue(null)
+                override fun onFailure(call: Call<ArrayList<CategoryListModel>>, t: Throwable) {categories.postValue(null)
                     loading.postValue(false)
                 }
             })
@@ -284,11 +284,11 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     override fun fetchMyBooking(number: String) {
         loading.postValue(true)
         ApiClient.getApi().getMyBookings(number,"CustomerApp",false)
-            .enqueue(object : d_2<MyBookingApiModel>{
+            .enqueue(object : Callback<MyBookingApiModel>{
 
                 override fun onResponse(
-                    call: b_2<MyBookingApiModel>,
-                    response: t_2<MyBookingApiModel>
+                    call: Call<MyBookingApiModel>,
+                    response: Response<MyBookingApiModel>
                 ) {
                     loading.postValue(false)
                     if(response.body() != null){
@@ -296,7 +296,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
                     }
                 }
 
-                override fun onFailure(call: b_2<MyBookingApiModel>, t: Throwable) {
+                override fun onFailure(call: Call<MyBookingApiModel>, t: Throwable) {
                     loading.postValue(false)
                     t.printStackTrace()
                     Log.e("casey","casey")
@@ -308,12 +308,12 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     override fun fetchAddresses(number: String) {
         loading.postValue(true)
         ApiClient.getApi().getAddresses(number)
-            .enqueue(object : d_2<List<ApiCompatibleAddress>>{
-                override fun onFailure(call: b_2<List<ApiCompatibleAddress>>, t: Throwable) {
+            .enqueue(object : Callback<List<ApiCompatibleAddress>>{
+                override fun onFailure(call: Call<List<ApiCompatibleAddress>>, t: Throwable) {
                     loading.postValue(false)
                 }
 
-                override fun onResponse(call: b_2<List<ApiCompatibleAddress>>, response: t_2<List<ApiCompatibleAddress>>) {
+                override fun onResponse(call: Call<List<ApiCompatibleAddress>>, response: Response<List<ApiCompatibleAddress>>) {
                     loading.postValue(false)
                     if(response.code() == 200){
                         addresses.setValue(response.body())
@@ -331,13 +331,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     ) {
         loading.postValue(true)
         ApiClient.getApi().getPackageDetails(bookingType,bookingPackage,!SharedPrefs.getPrefs().getBoolean("businessUse"),from,to)
-            .enqueue(object : d_2<ArrayList<PackageDetailsResponseModel>>{
-                override fun onFailure(call: b_2<ArrayList<PackageDetailsResponseModel>>, t: Throwable) {
+            .enqueue(object : Callback<ArrayList<PackageDetailsResponseModel>>{
+                override fun onFailure(call: Call<ArrayList<PackageDetailsResponseModel>>, t: Throwable) {
                     t.printStackTrace()
                     loading.postValue(false)
                 }
 
-                override fun onResponse(call: b_2<ArrayList<PackageDetailsResponseModel>>, response: t_2<ArrayList<PackageDetailsResponseModel>>) {
+                override fun onResponse(call: Call<ArrayList<PackageDetailsResponseModel>>, response: Response<ArrayList<PackageDetailsResponseModel>>) {
                     if(response.body() != null){
                         packageDetails.setValue(response.body())
                     }
@@ -355,12 +355,12 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
 
     override fun removeAddress(number: ApiCompatibleAddress) {
         ApiClient.getApi()
-            .deleteAddress(number.getAddressName()).enqueue(object : d_2<Void>{
-                override fun onFailure(call: b_2<Void>,  t: Throwable) {
+            .deleteAddress(number.getAddressName()).enqueue(object : Callback<Void>{
+                override fun onFailure(call: Call<Void>,  t: Throwable) {
                     status.postValue("failure")
                 }
 
-                override fun onResponse(call: b_2<Void>, response: t_2<Void>) {
+                override fun onResponse(call: Call<Void>, response: Response<Void>) {
                     if(response.code() == 200){
                         status.postValue("success")
                     }
