@@ -20,7 +20,7 @@ import app.booking.adapter.CarListAdapter
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.FareDetailsDialogFragment
 import booking.viewmodel.BookingContract
-import booking.viewmodel.BookingViewModel as BookingPresenterImpl
+import booking.viewmodel.BookingViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
@@ -112,7 +112,7 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         findViewById<Button>(R.id.bookNow).setOnClickListener(this)
-        presenter = ViewModelProviders.of(this).get(BookingPresenterImpl::class.java)
+        presenter = ViewModelProviders.of(this).get(BookingViewModel::class.java)
         findViewById<EditText>(R.id.remarks_et).setOnClickListener(this)
         mapListener = supportFragmentManager.findFragmentById(R.id.confirmBookingMapFragment) as MapFragment
         val serializable = intent.getSerializableExtra("booking")

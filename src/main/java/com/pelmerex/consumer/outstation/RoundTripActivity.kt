@@ -37,7 +37,7 @@ import app.booking.dialogs.FareDetailsDialogFragment
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import booking.viewmodel.BookingViewModel as BookingPresenterImpl
+import booking.viewmodel.BookingViewModel
 import widgets.TimePickerDialog
 import validation.TimeRules
 import util.DateFormatter
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog.TimePickerListener,
         PackageAdapter.PackageClickListener, DateTimeListener {
 
-    lateinit var presenter: BookingPresenterImpl
+    lateinit var presenter: BookingViewModel
     lateinit var adapter: PackageAdapter
     lateinit var pickUpModel: ApiCompatibleAddress
     lateinit var dropModel: ApiCompatibleAddress
@@ -87,7 +87,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
         findViewById<TextView>(ViewIdTable.pickup_location_tv).text=pickUpModel.addressLine1
         findViewById<TextView>(ViewIdTable.drop_location_tv).text=dropModel.addressLine1
-        this.presenter = ViewModelProviders.of(this).get(BookingPresenterImpl::class.java)
+        this.presenter = ViewModelProviders.of(this).get(BookingViewModel::class.java)
         findViewById<RecyclerView>(ViewIdTable.recycler_car_category).layoutManager = LinearLayoutManager(this)
         adapter = PackageAdapter(packageDetails, this)
         adapter.listener = this
