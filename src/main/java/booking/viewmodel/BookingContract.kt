@@ -13,7 +13,7 @@ import com.pelmerex.consumer.events.LongTermRequest
 import com.pelmerex.consumer.model.ProfileUpdateModel
 import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
 
-import app.booking.EventRequest as BookingRequest
+import app.booking.EventRequest
 
 import enquiry.EnquiryRequest
 
@@ -42,7 +42,7 @@ interface BookingContract {
     fun hasSavedPrefs(): Boolean
     fun getLoadingLiveData(): MutableLiveData<Boolean>
     fun fetchPackageDetailsByRoute(bookingType : String,bookingPackage : String,from : String,to : String)
-    fun sendEnquiries(enquiryList: ArrayList<BookingRequest>)
+    fun sendEnquiries(enquiryList: ArrayList<EventRequest>)
     fun sendLongTermRequests(enquiryList: ArrayList<LongTermRequest>)
     fun updateProfile(request: ProfileUpdateModel)
     fun sendEnquiryRequests(enquiryList: ArrayList<EnquiryRequest>)

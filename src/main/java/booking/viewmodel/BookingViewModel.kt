@@ -21,7 +21,7 @@ import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
 
 import api.ApiClient
 
-import app.booking.EventRequest as BookingRequest
+import app.booking.EventRequest
 
 import base.BaseViewModel
 
@@ -254,7 +254,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     }
 
     override fun getLoadingLiveData() = loading
-    override fun sendEnquiries(enquiryList: ArrayList<BookingRequest>) {
+    override fun sendEnquiries(enquiryList: ArrayList<EventRequest>) {
         ApiClient.getApi().sendEnquiries(enquiryList)
             .enqueue(EnquiryCallback(getApplication()))
     }
