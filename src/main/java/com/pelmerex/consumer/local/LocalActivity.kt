@@ -1,6 +1,6 @@
 package com.pelmerex.consumer.local
 
-import app.booking.adapter.PackageAdapter2 as CarPackageAdapter
+import app.booking.adapter.CarPackageAdapter
 import app.booking.adapter.PackageAdapter
 import android.content.Intent
 import android.os.Bundle

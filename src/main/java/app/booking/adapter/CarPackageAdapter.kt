@@ -18,7 +18,7 @@ import app.ids.ViewIdTable
 import com.pelmerex.consumer.bookingpresenter.model.PackageModel
 import ui.CardViewStyler
 
-class PackageAdapter2(
+class CarPackageAdapter(
     private val dataSet: HashMap<PackageModel, Boolean>,
     private var context: Context
 ) :
