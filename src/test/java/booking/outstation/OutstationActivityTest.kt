@@ -74,7 +74,7 @@ class OutstationActivityTest {
     @Test fun carWithoutItsTimesIsRefusedWithAMessageOnBothTabs() {
         val activity = open()
         val oneWay = activity.supportFragmentManager.fragments.filterIsInstance<OutstationBookingFragment>().single()
-        val roundTrip = activity.supportFragmentManager.fragments.filterIsInstance<OutstationBookingFragment2>().single()
+        val roundTrip = activity.supportFragmentManager.fragments.filterIsInstance<RoundTripBookingFragment>().single()
         pickCar(oneWay)
         oneWay.requireView().findViewById<View>(ViewIdTable.confirm_btn).performClick()
         assertEquals("Please Select Date and Time of booking", ShadowToast.getTextOfLatestToast())
@@ -97,7 +97,7 @@ class OutstationActivityTest {
     }
 
     @Test fun packageWithoutARegionCodeFetchesNoCars() {
-        val roundTrip = open().supportFragmentManager.fragments.filterIsInstance<OutstationBookingFragment2>().single()
+        val roundTrip = open().supportFragmentManager.fragments.filterIsInstance<RoundTripBookingFragment>().single()
         roundTrip.regionCode = null
         (roundTrip.presenter.getRatePackagesLiveData() as MutableLiveData).value = RatePackagesResponseModel(listOf(PackageModel("Round Trip")), 120)
         assertNull(roundTrip.regionCode)

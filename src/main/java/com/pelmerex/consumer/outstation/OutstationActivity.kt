@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import booking.outstation.OutstationBookingFragment
-import booking.outstation.OutstationBookingFragment2
+import booking.outstation.RoundTripBookingFragment
 import com.google.android.material.tabs.TabLayout
 import com.pelmerex.consumer.data.ApiCompatibleAddress
 import com.pelmerex.consumer.utils.BaseActivity
@@ -21,7 +21,7 @@ class OutstationActivity : BaseActivity() {
         val viewPager = findViewById<ViewPager>(ViewIdTable.viewpager)
         // the pager adapter tags its fragments as "android:switcher:<pager id>:<position>"
         val currentFragment=supportFragmentManager.findFragmentByTag("android:switcher:${ViewIdTable.viewpager}:${viewPager.currentItem}")
-        if(currentFragment is OutstationBookingFragment2){
+        if(currentFragment is RoundTripBookingFragment){
             currentFragment.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -38,7 +38,7 @@ class OutstationActivity : BaseActivity() {
             adapter= TabPagerAdapter(supportFragmentManager)
             val oneWayTripFragment= OutstationBookingFragment().apply { arguments=bundle }
             adapter.addFragment(oneWayTripFragment,"ONE WAY")
-            val twoWayTripFragment= OutstationBookingFragment2().apply { arguments=bundle }
+            val twoWayTripFragment= RoundTripBookingFragment().apply { arguments=bundle }
             adapter.addFragment(twoWayTripFragment,"ROUND TRIP")
             val viewPager = findViewById<ViewPager>(ViewIdTable.viewpager)
             viewPager.adapter=adapter

@@ -51,7 +51,7 @@ import validation.TimeRules
 import util.DateFormatter
 import util.DateTimeListener
 
-class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerListener,
+class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerListener,
     OnCarClickListener,
     DateTimeListener {
     private var pickupAddress: ApiCompatibleAddress? = null
