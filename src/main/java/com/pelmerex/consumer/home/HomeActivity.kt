@@ -47,7 +47,7 @@ import com.pelmerex.consumer.transfer.TransferBookingActivity
 import com.pelmerex.consumer.utils.BaseActivity
 import com.melvozo.helpers.ui.Constants
 import app.databinding.ImageTextBindingBase
-import app.booking.dialogs.AlertDialogFragment2
+import app.booking.dialogs.LocationAlertDialogFragment
 import app.booking.dialogs.DialogOnClickListener
 import app.booking.dialogs.InputDialogFragment
 import kotlinx.android.synthetic.main.activity_home.*
@@ -554,7 +554,7 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun showErrorFragment(errorType: String, inputType: String, message: String? = null) {
-        val fragDialog2 = AlertDialogFragment2()
+        val fragDialog2 = LocationAlertDialogFragment()
         val args = Bundle()
         args.putString("error_type", errorType)
         args.putString("input_type", inputType)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapter.PlaceHistoryAdapter
-import app.booking.dialogs.AlertDialogFragment2
+import app.booking.dialogs.LocationAlertDialogFragment
 import backend.TestBackend
 import com.melvozo.helpers.ui.Constants
 import com.pelmerex.consumer.R
@@ -135,7 +135,7 @@ class HomeTest {
         waitFor { text(home, R.id.pickup_location_tv) == "Shivajinagar" }
         choose(home, R.id.drop_layout, pick)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.supportFragmentManager.findFragmentByTag("fragment_LocationBoundaties") is AlertDialogFragment2)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("fragment_LocationBoundaties") is LocationAlertDialogFragment)
         assertEquals("", text(home, R.id.drop_location_tv))
     }
 

@@ -11,7 +11,7 @@ import app.ids.LayoutIds
 import app.ids.ViewIdTable
 
 // Tells why a chosen location was refused ("error_type": "same" for a repeated location, else outside the service area).
-class AlertDialogFragment2 : DialogFragment() {
+class LocationAlertDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
