@@ -32,7 +32,7 @@ interface BookingContract {
     fun getImagePathLiveData(): LiveData<String>
     fun getAvailableBookingLiveData(): LiveData<AvailableBooking>
 
-    fun createBooking(bookingType: AvailableBooking)
+    fun createBooking(newBooking: AvailableBooking)
     fun fetchAddresses(number: String)
     fun removeAddress(number: ApiCompatibleAddress)
     fun fetchVehicleCategories()

@@ -129,26 +129,26 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     }
 
     fun getErrorMessage(): MutableLiveData<String> = errorMessage
-    override fun createBooking(bookingType: AvailableBooking) {
+    override fun createBooking(newBooking: AvailableBooking) {
         loading.postValue(true)
         // The first address line is sent as the full text address; the other address fields are cleared
-        bookingType.getDropAddress()
-            ?.setFullTextAddress(bookingType.getDropAddress()?.getAddressLine1())
-        bookingType.getPickupAddress()
-            ?.setFullTextAddress(bookingType.getPickupAddress()?.getAddressLine1())
-        bookingType.getDropAddress()?.setAddressLine1(null)
-        bookingType.getDropAddress()?.setAddressLine2(null)
-        bookingType.getDropAddress()?.setAddressName(null)
-        bookingType.getDropAddress()?.setPin(null)
-        bookingType.getPickupAddress()?.setAddressLine2(null)
-        bookingType.getPickupAddress()?.setAddressLine1(null)
-        bookingType.getPickupAddress()?.setAddressName(null)
-        bookingType.getPickupAddress()?.setPin(null)
-        bookingType.setSelectedPackage(null)
-        bookingType.setStatus(null)
-        bookingType.setPersonalUse(!SharedPrefs.getPrefs().getBoolean("businessUse"))
+        newBooking.getDropAddress()
+            ?.setFullTextAddress(newBooking.getDropAddress()?.getAddressLine1())
+        newBooking.getPickupAddress()
+            ?.setFullTextAddress(newBooking.getPickupAddress()?.getAddressLine1())
+        newBooking.getDropAddress()?.setAddressLine1(null)
+        newBooking.getDropAddress()?.setAddressLine2(null)
+        newBooking.getDropAddress()?.setAddressName(null)
+        newBooking.getDropAddress()?.setPin(null)
+        newBooking.getPickupAddress()?.setAddressLine2(null)
+        newBooking.getPickupAddress()?.setAddressLine1(null)
+        newBooking.getPickupAddress()?.setAddressName(null)
+        newBooking.getPickupAddress()?.setPin(null)
+        newBooking.setSelectedPackage(null)
+        newBooking.setStatus(null)
+        newBooking.setPersonalUse(!SharedPrefs.getPrefs().getBoolean("businessUse"))
         ApiClient.getApi()
-            .createBooking(bookingType)
+            .createBooking(newBooking)
             .enqueue(object : Callback<AvailableBooking> {
                 override fun onResponse(
                     call: Call<AvailableBooking>,
