@@ -34,7 +34,7 @@ interface BookingContract {
 
     fun createBooking(newBooking: AvailableBooking)
     fun fetchAddresses(number: String)
-    fun removeAddress(number: ApiCompatibleAddress)
+    fun removeAddress(address: ApiCompatibleAddress)
     fun fetchVehicleCategories()
     fun fetchRatePackages(request: PackageRequest)
     fun fetchMyBooking(number : String)

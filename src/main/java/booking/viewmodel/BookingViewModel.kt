@@ -353,9 +353,9 @@ class BookingViewModel(application: Application) : BaseViewModel(application), B
     }
 
 
-    override fun removeAddress(number: ApiCompatibleAddress) {
+    override fun removeAddress(address: ApiCompatibleAddress) {
         ApiClient.getApi()
-            .deleteAddress(number.getAddressName()).enqueue(object : Callback<Void>{
+            .deleteAddress(address.getAddressName()).enqueue(object : Callback<Void>{
                 override fun onFailure(call: Call<Void>,  t: Throwable) {
                     status.postValue("failure")
                 }
