@@ -142,9 +142,9 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
     }
 
     private fun loadRates() {
-        val rqDrop = this.dropModel.toLocation()
-        val wDrop = this.pickUpModel.toLocation()
-        val location = PackageRequest.Location(rqDrop, wDrop)
+        val drop = this.dropModel.toLocation()
+        val pickup = this.pickUpModel.toLocation()
+        val location = PackageRequest.Location(drop, pickup)
         presenter.fetchRatePackages(PackageRequest("OUTSTATION", location))
         presenter.getRatePackagesLiveData().observe(this, Observer { model ->
             if (model != null) {
@@ -172,15 +172,15 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
             if(!oneWay&&times.returnTime<=0)return
 
-            val rqDrop = AddressInput(
+            val source = AddressInput(
                     this.pickUpModel.latitude.toDouble(),
                     this.pickUpModel.longitude.toDouble()
             )
-            val wDrop = AddressInput(
+            val destination = AddressInput(
                     this.dropModel.latitude.toDouble(),
                     this.dropModel.longitude.toDouble()
             )
-            val fareInput = FareInput("", rqDrop, wDrop, times.pickupTime, times.returnTime)
+            val fareInput = FareInput("", source, destination, times.pickupTime, times.returnTime)
             presenter.fetchPackageDetails("OUTSTATION",this.packageId!!, this.pickUpModel.pin?:"", this.dropModel.pin?:"",  fareInput,isInstant)
         }
     }
