@@ -140,10 +140,10 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
             packageName?.let {
                 if (!it.isBlank()) {
-                    val pickupCity = pickupAddress?.pin ?: ""
-                    val dropCity = dropAddress?.pin ?: ""
+                    val pickupPin = pickupAddress?.pin ?: ""
+                    val dropPin = dropAddress?.pin ?: ""
 
-                    presenter.fetchPackageDetails("LOCAL", it, pickupCity, dropCity, fareInput, isPackage)
+                    presenter.fetchPackageDetails("LOCAL", it, pickupPin, dropPin, fareInput, isPackage)
 
                 }
             }
