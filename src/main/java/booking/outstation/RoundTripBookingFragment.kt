@@ -427,11 +427,9 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
 
         if(pickerTarget=="ADD_START_DATE") {
 
-            val ghar = DateFormatter.format(milliseconds, "dd/MM/yyyy")
-            startDate = ghar
+            startDate = DateFormatter.format(milliseconds, "dd/MM/yyyy")
         }else {
-            val ghar = DateFormatter.format(milliseconds, "dd/MM/yyyy")
-            returnDate = ghar
+            returnDate = DateFormatter.format(milliseconds, "dd/MM/yyyy")
         }
         val timePicker =
             TimePickerDialog()
