@@ -215,7 +215,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     }
 
     override fun onItemClick(item: CarListType) {
-        if (item?.isheading()!!) {
+        if (item.isheading()) {
             val headingItem = item as CarCategoryModel
             if (!headingItem.isExpanded) {
                 headingItem.isExpanded = true

@@ -23,7 +23,6 @@ import com.pelmerex.consumer.bookingpresenter.model.BookingTimes
 import com.pelmerex.consumer.bookingpresenter.model.CarCategoryModel
 import com.pelmerex.consumer.bookingpresenter.model.CarListType
 import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
-import com.pelmerex.consumer.bookingpresenter.model.PackageModel
 import com.pelmerex.consumer.bookingpresenter.model.Rate
 import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
 import com.pelmerex.consumer.data.ApiCompatibleAddress
@@ -133,7 +132,7 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
         presenter.getRatePackagesLiveData().observe(viewLifecycleOwner, Observer { t ->
             t?.let {
                 if(t.packages.isEmpty())return@Observer
-                val packages = (t.packages[0] as PackageModel).packages
+                val packages = t.packages[0].packages
                 if(packages.contains("|")){
                     regionCode = packages.split("|")[1].trim()
 
@@ -261,7 +260,7 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
     }
 
     override fun onItemClick(type: CarListType) {
-        if(type?.isheading()!!) {
+        if(type.isheading()) {
             val carCategory = (type as CarCategoryModel)
             if (carCategory.isExpanded) {
                 carCategory.isExpanded=false

@@ -269,7 +269,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val pack = arrayAdapter.getItem(position)!! as PackageModel
+        val pack = arrayAdapter.getItem(position)!!
         pack.packages.let { type ->
             if (type != null && type.isNotEmpty() && !type.equals("Select", true)) {
                 packageType = type.trim()
@@ -307,7 +307,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     override fun onPackageClick(pack: PackageModel) {
 
-        pack!!.packages.let { type ->
+        pack.packages.let { type ->
             if (type != null && type.isNotEmpty() && !type.equals("Select", true)) {
                 packageType = type.trim()
                 packageName = type.trim()
@@ -340,7 +340,6 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     override fun onPackageClick(packageDetail: PackageDetailsResponseModel) {
 
-        packageDetail as PackageDetailsResponseModel
         vehicleSuperCategory = packageDetail.vehicleSuperCategory!!
 
         selectedRate.fareBreakup=packageDetail.fareBreakup

@@ -301,8 +301,6 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
 
     override fun onPackageClick(model: PackageDetailsResponseModel) {
-        model as PackageDetailsResponseModel
-
         selectedRate.fareBreakup = model.fareBreakup
         selectedRate.bookingPackage  = model.bookingPackage
         selectedRate.bookingType  = model.bookingType

@@ -18,7 +18,6 @@ import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.BookingTimes
 import com.pelmerex.consumer.bookingpresenter.model.FareInput
 import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
-import com.pelmerex.consumer.bookingpresenter.model.PackageModel
 import com.pelmerex.consumer.bookingpresenter.model.Rate
 import com.pelmerex.consumer.bookingpresenter.model.RatePackagesResponseModel
 import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
@@ -147,10 +146,10 @@ class TransferBookingActivity : BaseActivity(),
         presenter.getRatePackagesLiveData().observe(this) { response: RatePackagesResponseModel ->
             additionalServices.clear()
             for (i in 0 until response.packages
-                .size) additionalServices.add((response.packages[i] as PackageModel).packages)
+                .size) additionalServices.add(response.packages[i].packages)
             timeValidator.deliveryTime = response.deliveryTime
             if (response.packages.isNotEmpty()) {
-                packageName = (response.packages[0] as PackageModel).packages
+                packageName = response.packages[0].packages
                 requestFare(false)
             }
         }
@@ -226,7 +225,6 @@ class TransferBookingActivity : BaseActivity(),
     }
 
     override fun onPackageClick(`object`: PackageDetailsResponseModel) {
-        `object` as PackageDetailsResponseModel
         selectedRate.fareBreakup = `object`.fareBreakup
         selectedRate.bookingPackage = `object`.bookingPackageDisplay
         selectedRate.bookingType = "TRANSFER"
@@ -259,7 +257,6 @@ class TransferBookingActivity : BaseActivity(),
         createBooking.bookingPackage = selectedRate.id
 
         for (packageDetailsResponseModel in packages) {
-            packageDetailsResponseModel as PackageDetailsResponseModel
             packageDetailsResponseModel.isChildSelected = packageDetailsResponseModel == `object`
         }
         adapter.notifyDataSetChanged()
