@@ -224,40 +224,40 @@ class TransferBookingActivity : BaseActivity(),
         }
     }
 
-    override fun onPackageClick(`object`: PackageDetailsResponseModel) {
-        selectedRate.fareBreakup = `object`.fareBreakup
-        selectedRate.bookingPackage = `object`.bookingPackageDisplay
+    override fun onPackageClick(packageDetail: PackageDetailsResponseModel) {
+        selectedRate.fareBreakup = packageDetail.fareBreakup
+        selectedRate.bookingPackage = packageDetail.bookingPackageDisplay
         selectedRate.bookingType = "TRANSFER"
-        selectedRate.carModel = `object`.carModel
+        selectedRate.carModel = packageDetail.carModel
 
-        createBooking.rateId = `object`.id
+        createBooking.rateId = packageDetail.id
         var cars = ""
-        if (`object`.carModels != null && `object`.carModels!!.isNotEmpty()) {
-            `object`.carModels?.forEach { e -> cars += "$e, " }
+        if (packageDetail.carModels != null && packageDetail.carModels!!.isNotEmpty()) {
+            packageDetail.carModels?.forEach { e -> cars += "$e, " }
         }
-        selectedRate.ratePerMinute = `object`.ratePerMinute?.toDouble()
+        selectedRate.ratePerMinute = packageDetail.ratePerMinute?.toDouble()
         selectedRate.vehicleName = cars.removeSuffix(", ")
-        selectedRate.id = `object`.id
+        selectedRate.id = packageDetail.id
 
-        if (`object`.discount!! > 0) {
-            selectedRate.rate = calculateDiscountedFare(`object`.discount!!, `object`.fareBreakup!!.total!!).toFloat()
+        if (packageDetail.discount!! > 0) {
+            selectedRate.rate = calculateDiscountedFare(packageDetail.discount!!, packageDetail.fareBreakup!!.total!!).toFloat()
         } else {
-            selectedRate.rate = `object`.rate
+            selectedRate.rate = packageDetail.rate
         }
 
-        selectedRate.ratePerHour = `object`.ratePerHour?.toDouble()
-        selectedRate.ratePerKm = `object`.ratePerKm?.toDouble()
-        selectedRate.kmPerMonth = `object`.kmPerMonth
-        selectedRate.minimumHours = `object`.minimumHours
-        selectedRate.minimumKms = `object`.minimumKms
-        selectedRate.discount = `object`.discount
-        selectedRate.vehicleSuperCategory = `object`.vehicleSuperCategory
+        selectedRate.ratePerHour = packageDetail.ratePerHour?.toDouble()
+        selectedRate.ratePerKm = packageDetail.ratePerKm?.toDouble()
+        selectedRate.kmPerMonth = packageDetail.kmPerMonth
+        selectedRate.minimumHours = packageDetail.minimumHours
+        selectedRate.minimumKms = packageDetail.minimumKms
+        selectedRate.discount = packageDetail.discount
+        selectedRate.vehicleSuperCategory = packageDetail.vehicleSuperCategory
         createBooking.selectedPackage = selectedRate
 
         createBooking.bookingPackage = selectedRate.id
 
         for (packageDetailsResponseModel in packages) {
-            packageDetailsResponseModel.isChildSelected = packageDetailsResponseModel == `object`
+            packageDetailsResponseModel.isChildSelected = packageDetailsResponseModel == packageDetail
         }
         adapter.notifyDataSetChanged()
     }
