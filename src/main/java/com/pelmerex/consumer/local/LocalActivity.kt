@@ -420,7 +420,6 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             rate.bookingType="LOCAL"
             args1.putSerializable("rate", rate)
             s.arguments = args1
-            val supportFragmentManager = supportFragmentManager
             s.show(supportFragmentManager,null)
         }else{
             val s = FareDetailsDialogFragment()
@@ -428,7 +427,6 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
             rate.bookingType="LOCAL"
             args1.putSerializable("rate", rate)
             s.arguments = args1
-            val supportFragmentManager = supportFragmentManager
             s.show(supportFragmentManager,null)
         }
     }

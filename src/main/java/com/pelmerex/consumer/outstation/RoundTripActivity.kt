@@ -349,7 +349,6 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
             rate.bookingType="OUTSTATION"
             bundle.putSerializable("rate", rate)
             breakupDialog.arguments = bundle
-            val supportFragmentManager = supportFragmentManager
             breakupDialog.show(supportFragmentManager, null)
         }else{
             val breakupDialog = FareDetailsDialogFragment()
@@ -357,7 +356,6 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
             rate.bookingType="OUTSTATION"
             bundle.putSerializable("rate", rate)
             breakupDialog.arguments = bundle
-            val supportFragmentManager = supportFragmentManager
             breakupDialog.show(supportFragmentManager, null)
         }
     }
