@@ -339,10 +339,10 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     override fun onDateSelected(selectedDate: Long) {
         val dateString = DateFormatter.format(selectedDate, "dd/MM/yyyy")
         pickupDate = dateString
-        val datePicker = TimePickerDialog()
-        val cal = System.currentTimeMillis() + (1000 * 60 * 60 * 4)
-        datePicker.setInitialTime(cal)
-        datePicker.show(childFragmentManager, "Time Picker")
+        val timePicker = TimePickerDialog()
+        val initialTime = System.currentTimeMillis() + (1000 * 60 * 60 * 4)
+        timePicker.setInitialTime(initialTime)
+        timePicker.show(childFragmentManager, "Time Picker")
     }
 
     override fun onTimeSelected(hour: Int, minute: Int) {

@@ -279,9 +279,9 @@ class TransferBookingActivity : BaseActivity(),
     override fun onDateSelected(selectedDate: Long) {
         this.selectedDate =
             DateFormatter.format(selectedDate, "dd/MM/yyyy")
-        val dateFragment = TimePickerDialog()
-        dateFragment.setInitialTime(pickupTimeMillis)
-        dateFragment.show(supportFragmentManager, "Time Picker")
+        val timePicker = TimePickerDialog()
+        timePicker.setInitialTime(pickupTimeMillis)
+        timePicker.show(supportFragmentManager, "Time Picker")
     }
 
     override fun onTimeSelected(hourOfDay: Int, minute: Int) {
