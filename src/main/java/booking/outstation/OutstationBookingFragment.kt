@@ -346,11 +346,8 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     }
 
     override fun onTimeSelected(hour: Int, minute: Int) {
-        val min = if (minute < 10) "0$minute" else "" + minute
         val timeString = "$hour:$minute"
         pickupTime = timeString
-        val hr = hour % 12
-        val strHr = if (hr != 0) ("" + hr) else "00"
         val tvPickupTime = requireView().findViewById<TextView>(ViewIdTable.date_time_tv)
         tvPickupTime.text = formatPickupTime()
     }

@@ -439,13 +439,8 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
     }
 
     override fun onTimeSelected(hour: Int, minute: Int) {
-            var min = ""
-            if (minute < 10) min += "0$minute" else min += "" + minute
-
             var time = "$hour:$minute"
 
-            var showHour = "${hour % 12}"
-            if (showHour == "0") showHour = "12"
 
 
         if(pickerTarget=="ADD_START_DATE") {

@@ -264,9 +264,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
 
     override fun onTimeSelected(hour: Int, minute: Int) {
-        val min = if (minute < 10) "0$minute" else "$minute"
         val reformedTime = "$hour" + ":" + minute
-        val displayHour = if (hour % 12 == 0) "12" else (hour % 12).toString()
         if (pickerTarget == "ADD_START_DATE") {
             times.pickupTime = parseDateTime(startDateText +"T"+ reformedTime)
             if(timeRules.isValid(times.pickupTime)){

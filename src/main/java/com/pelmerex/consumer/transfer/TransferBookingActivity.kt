@@ -285,12 +285,8 @@ class TransferBookingActivity : BaseActivity(),
     }
 
     override fun onTimeSelected(hourOfDay: Int, minute: Int) {
-        val min = if (minute < 10) "0$minute" else "" + minute
-        var hr = hourOfDay % 12
-        if (hr == 0) hr = 12
         selectedTime = "$hourOfDay:$minute"
         Log.e("jdoe", "startTimeSelected :$selectedTime")
-        val time = "" + hr
         findViewById<TextView>(ViewIdTable.dateTimeTv).text =
             formattedPickupTime
         bookingTimes.pickupTime = if (selectedTime.isEmpty()) 0 else pickupTimeMillis
