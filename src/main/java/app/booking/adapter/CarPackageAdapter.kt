@@ -44,8 +44,8 @@ class CarPackageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (packageList.size > 0) {
             holder as PackageHolder
-            val title = packageList[position]
-            if (title.isPackage) {
+            val item = packageList[position]
+            if (item.isPackage) {
                 holder.itemView.findViewById<LinearLayout>(
                     ViewIdTable.pickUpLayout
                 ).visibility = View.VISIBLE
