@@ -35,9 +35,9 @@ class TripScheduleActivity : BaseActivity(), View.OnClickListener {
         val booking = this.intent.getSerializableExtra("booking") as AvailableBooking
         val view = this.findViewById<CardView>(ViewIdTable.home_card)
         view.setOnClickListener(this)
-        val view1 = this.findViewById<TextView>(ViewIdTable.booking_tv)
+        val bookingText = this.findViewById<TextView>(ViewIdTable.booking_tv)
         val timeDetails: BookingTimes = booking.timeDetails
-        view1.setText(this.getString(StringIds.pickupTimeLabel) + " " + DateFormatter.format(timeDetails.pickupTime, "dd-MMM hh:mm aa"))
+        bookingText.setText(this.getString(StringIds.pickupTimeLabel) + " " + DateFormatter.format(timeDetails.pickupTime, "dd-MMM hh:mm aa"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
