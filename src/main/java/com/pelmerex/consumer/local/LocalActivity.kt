@@ -415,19 +415,19 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     override fun onRateClick(rate: Rate) {
         if(rate.fareBreakup!=null){
-            val s = FareBreakupDialogFragment()
-            val args1 = Bundle()
+            val dialog = FareBreakupDialogFragment()
+            val args = Bundle()
             rate.bookingType="LOCAL"
-            args1.putSerializable("rate", rate)
-            s.arguments = args1
-            s.show(supportFragmentManager,null)
+            args.putSerializable("rate", rate)
+            dialog.arguments = args
+            dialog.show(supportFragmentManager,null)
         }else{
-            val s = FareDetailsDialogFragment()
-            val args1 = Bundle()
+            val dialog = FareDetailsDialogFragment()
+            val args = Bundle()
             rate.bookingType="LOCAL"
-            args1.putSerializable("rate", rate)
-            s.arguments = args1
-            s.show(supportFragmentManager,null)
+            args.putSerializable("rate", rate)
+            dialog.arguments = args
+            dialog.show(supportFragmentManager,null)
         }
     }
 
