@@ -89,7 +89,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
     private var selectedTime = ""
     var initialLoad = false
 
-    private fun fetchCarPackages(category: String) {
+    private fun loadPackageDiscount(category: String) {
         presenter.loadPackageDiscount(category)
         presenter.getPackageDiscountLiveData().observe(this, androidx.lifecycle.Observer {
         })
@@ -374,7 +374,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         }
         categoryAdapter.notifyDataSetChanged()
 
-        packageDetail.vehicleSuperCategory?.let { fetchCarPackages(it) }
+        packageDetail.vehicleSuperCategory?.let { loadPackageDiscount(it) }
 
     }
 
