@@ -33,10 +33,6 @@ class CarListAdapter(
 
     lateinit var listener: OnCarClickListener
 
-    init {
-        dataSet.size
-    }
-
     fun String.capitalizeWords(): String {
         return split(" ")
             .map { word ->

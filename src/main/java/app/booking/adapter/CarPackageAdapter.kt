@@ -27,10 +27,6 @@ class CarPackageAdapter(
     lateinit var packageListSelected: ArrayList<Boolean>
     lateinit var listener: PackageClickListener
 
-    init {
-        dataSet.size
-    }
-
     fun initLists() {
         packageList = ArrayList()
         packageListSelected = ArrayList()

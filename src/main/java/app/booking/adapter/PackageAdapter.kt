@@ -22,11 +22,6 @@ class PackageAdapter(
     private var mContext: Context
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    init {
-        dataSet.size
-
-    }
-
     private fun calculateDiscountedFare(discount: Int?, total: Double?): String {
         Log.d("tag","${((discount!!.toDouble()/100)*total!!)} -- ${(total-(discount.toDouble()/100)*total)}")
         return (total-(discount.toDouble()/100)*total).toInt().toString()
