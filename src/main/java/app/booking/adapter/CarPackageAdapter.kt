@@ -168,10 +168,6 @@ class CarPackageAdapter(
         }
     }
 
-    companion object {
-
-    }
-
     private fun showDialog(message: String) {
         val dialog = Dialog(context).apply {
             setContentView(LayoutIds.layoutMessageDialog)

@@ -482,8 +482,4 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
         timepicker.setInitialTime(if(timeInMillis==0L)System.currentTimeMillis()+(timeRules.bufferMinutes*60000) else timeInMillis)
         timepicker.show(supportFragmentManager, "Time Picker")
     }
-
-    companion object {
-
-    }
 }
