@@ -33,11 +33,11 @@ import prefs.SharedPrefs
 import posting.AddressPoster
 import address.AddressBuilder
 import map.DistanceMatrix
-import map.DirectionsCallback as MapCallback
+import map.DirectionsCallback
 import map.MapFragment
 import util.DateFormatter
 
-class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback {
+class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, DirectionsCallback {
     lateinit var createBooking: AvailableBooking
     lateinit var mapListener: MapFragment
     private var matrix: DistanceMatrix? = null
