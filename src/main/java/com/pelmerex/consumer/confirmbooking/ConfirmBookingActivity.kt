@@ -238,8 +238,8 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, DirectionsC
         findViewById<ImageView>(R.id.carImage).setImageResource(CarListAdapter.getCarIconSelected(createBooking.selectedPackage.carModel))
     }
 
-    override fun onDirectionsReady(map: com.google.android.gms.maps.model.PolylineOptions?, matrix: DistanceMatrix) {
-        mapListener.onRouteUpdated(map, LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()), LatLng(
+    override fun onDirectionsReady(route: com.google.android.gms.maps.model.PolylineOptions?, matrix: DistanceMatrix) {
+        mapListener.onRouteUpdated(route, LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()), LatLng(
                 createBooking.dropAddress!!.latitude!!.toDouble(), createBooking.dropAddress!!.longitude!!.toDouble()
         ), matrix)
         findViewById<TextView>(R.id.txtSelectDrop).setOnClickListener(this)
