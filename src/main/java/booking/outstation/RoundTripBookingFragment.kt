@@ -281,8 +281,8 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
                 // insert the category's packages right below its heading
                 val end = displayedItems.size
                 for (i in 0..end) {
-                    val x = displayedItems[i] as CarCategoryModel
-                    if (x.carParentCategory.equals(carCategory.carParentCategory)) {
+                    val model = displayedItems[i] as CarCategoryModel
+                    if (model.carParentCategory.equals(carCategory.carParentCategory)) {
                         displayedItems.addAll(i + 1, children)
                         break
                     }
@@ -299,13 +299,13 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
             selectedRate.bookingType = "OUTSTATION"
             selectedRate.carModel = child.carModel
 
-            var model = ""
+            var vehicleName = ""
             if(!child.carModels.isNullOrEmpty()){
                 child.carModels?.forEach {
-                    model += it + ", "
+                    vehicleName += it + ", "
                 }
             }
-            selectedRate.vehicleName = model.removeSuffix(", ")
+            selectedRate.vehicleName = vehicleName.removeSuffix(", ")
 
             selectedRate.id = child.id
             selectedRate.rate = child.rate
@@ -325,12 +325,12 @@ class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerLis
 
             displayedItems.iterator().forEach {
                 if(!it.isheading()){
-                    val child1 = it as PackageDetailsResponseModel
+                    val item = it as PackageDetailsResponseModel
                     if(it == type){
-                        child1.isChildSelected = true
+                        item.isChildSelected = true
 
                     }else{
-                        child1.isChildSelected = false
+                        item.isChildSelected = false
 
                     }
                 }
