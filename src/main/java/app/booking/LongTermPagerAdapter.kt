@@ -53,7 +53,6 @@ class LongTermPagerAdapter(private val list: List<LongTermRequest>, private val 
         hoursPerDay.text = valueOrDash(list[pos].hoursPerDay)
 
 
-        val pickupTime = list.get(pos).pickupTime
         val startDate = root.findViewById<TextView>(ViewIdTable.date_time_tv)
         startDate.text = DateFormatter.format(list.get(pos).pickupTime, "dd MMM, hh:mm aa")
 
