@@ -215,7 +215,7 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     }
 
     override fun onItemClick(item: CarListType) {
-        if (item?.isheading()!!) {
+        if (item.isheading()) {
             val headingItem = item as CarCategoryModel
             if (!headingItem.isExpanded) {
                 headingItem.isExpanded = true
@@ -339,18 +339,15 @@ class OutstationBookingFragment : Fragment(), View.OnClickListener, TimePickerDi
     override fun onDateSelected(selectedDate: Long) {
         val dateString = DateFormatter.format(selectedDate, "dd/MM/yyyy")
         pickupDate = dateString
-        val datePicker = TimePickerDialog()
-        val cal = System.currentTimeMillis() + (1000 * 60 * 60 * 4)
-        datePicker.setInitialTime(cal)
-        datePicker.show(childFragmentManager, "Time Picker")
+        val timePicker = TimePickerDialog()
+        val initialTime = System.currentTimeMillis() + (1000 * 60 * 60 * 4)
+        timePicker.setInitialTime(initialTime)
+        timePicker.show(childFragmentManager, "Time Picker")
     }
 
     override fun onTimeSelected(hour: Int, minute: Int) {
-        val min = if (minute < 10) "0$minute" else "" + minute
         val timeString = "$hour:$minute"
         pickupTime = timeString
-        val hr = hour % 12
-        val strHr = if (hr != 0) ("" + hr) else "00"
         val tvPickupTime = requireView().findViewById<TextView>(ViewIdTable.date_time_tv)
         tvPickupTime.text = formatPickupTime()
     }

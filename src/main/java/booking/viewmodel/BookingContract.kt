@@ -1,7 +1,7 @@
 package booking.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.CategoryListModel
@@ -13,7 +13,7 @@ import com.pelmerex.consumer.events.LongTermRequest
 import com.pelmerex.consumer.model.ProfileUpdateModel
 import com.pelmerex.consumer.mybooking.model.MyBookingApiModel
 
-import app.booking.EventRequest as BookingRequest
+import app.booking.EventRequest
 
 import enquiry.EnquiryRequest
 
@@ -32,17 +32,17 @@ interface BookingContract {
     fun getImagePathLiveData(): LiveData<String>
     fun getAvailableBookingLiveData(): LiveData<AvailableBooking>
 
-    fun createBooking(bookingType: AvailableBooking)
+    fun createBooking(newBooking: AvailableBooking)
     fun fetchAddresses(number: String)
-    fun removeAddress(number: ApiCompatibleAddress)
+    fun removeAddress(address: ApiCompatibleAddress)
     fun fetchVehicleCategories()
     fun fetchRatePackages(request: PackageRequest)
     fun fetchMyBooking(number : String)
     fun uploadImage(file: MultipartBody.Part,name : MultipartBody.Part)
     fun hasSavedPrefs(): Boolean
-    fun getLoadingLiveData(): v_2<Boolean>
+    fun getLoadingLiveData(): MutableLiveData<Boolean>
     fun fetchPackageDetailsByRoute(bookingType : String,bookingPackage : String,from : String,to : String)
-    fun sendEnquiries(enquiryList: ArrayList<BookingRequest>)
+    fun sendEnquiries(enquiryList: ArrayList<EventRequest>)
     fun sendLongTermRequests(enquiryList: ArrayList<LongTermRequest>)
     fun updateProfile(request: ProfileUpdateModel)
     fun sendEnquiryRequests(enquiryList: ArrayList<EnquiryRequest>)

@@ -20,7 +20,7 @@ import app.booking.adapter.CarListAdapter
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.FareDetailsDialogFragment
 import booking.viewmodel.BookingContract
-import booking.viewmodel.BookingViewModel as BookingPresenterImpl
+import booking.viewmodel.BookingViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.pelmerex.consumer.R
 import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
@@ -33,11 +33,11 @@ import prefs.SharedPrefs
 import posting.DirectionsPoster
 import address.DirectionsRequestBuilder
 import map.DistanceMatrix
-import map.DirectionsCallback as MapCallback
+import map.DirectionsCallback
 import map.MapFragment
 import util.DateFormatter
 
-class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback {
+class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, DirectionsCallback {
     lateinit var createBooking: AvailableBooking
     lateinit var mapListener: MapFragment
     private var matrix: DistanceMatrix? = null
@@ -112,7 +112,7 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         findViewById<Button>(R.id.bookNow).setOnClickListener(this)
-        presenter = ViewModelProviders.of(this).get(BookingPresenterImpl::class.java)
+        presenter = ViewModelProviders.of(this).get(BookingViewModel::class.java)
         findViewById<EditText>(R.id.remarks_et).setOnClickListener(this)
         mapListener = supportFragmentManager.findFragmentById(R.id.confirmBookingMapFragment) as MapFragment
         val serializable = intent.getSerializableExtra("booking")
@@ -238,8 +238,8 @@ class ConfirmBookingActivity : BaseActivity(), View.OnClickListener, MapCallback
         findViewById<ImageView>(R.id.carImage).setImageResource(CarListAdapter.getCarIconSelected(createBooking.selectedPackage.carModel))
     }
 
-    override fun onDirectionsReady(map: com.google.android.gms.maps.model.PolylineOptions?, matrix: DistanceMatrix) {
-        mapListener.onRouteUpdated(map, LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()), LatLng(
+    override fun onDirectionsReady(route: com.google.android.gms.maps.model.PolylineOptions?, matrix: DistanceMatrix) {
+        mapListener.onRouteUpdated(route, LatLng(createBooking.pickupAddress!!.latitude!!.toDouble(), createBooking.pickupAddress!!.longitude!!.toDouble()), LatLng(
                 createBooking.dropAddress!!.latitude!!.toDouble(), createBooking.dropAddress!!.longitude!!.toDouble()
         ), matrix)
         findViewById<TextView>(R.id.txtSelectDrop).setOnClickListener(this)

@@ -37,7 +37,7 @@ import app.booking.dialogs.FareDetailsDialogFragment
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ViewIdTable
-import booking.viewmodel.BookingViewModel as BookingPresenterImpl
+import booking.viewmodel.BookingViewModel
 import widgets.TimePickerDialog
 import validation.TimeRules
 import util.DateFormatter
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog.TimePickerListener,
         PackageAdapter.PackageClickListener, DateTimeListener {
 
-    lateinit var presenter: BookingPresenterImpl
+    lateinit var presenter: BookingViewModel
     lateinit var adapter: PackageAdapter
     lateinit var pickUpModel: ApiCompatibleAddress
     lateinit var dropModel: ApiCompatibleAddress
@@ -87,7 +87,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
         findViewById<TextView>(ViewIdTable.pickup_location_tv).text=pickUpModel.addressLine1
         findViewById<TextView>(ViewIdTable.drop_location_tv).text=dropModel.addressLine1
-        this.presenter = ViewModelProviders.of(this).get(BookingPresenterImpl::class.java)
+        this.presenter = ViewModelProviders.of(this).get(BookingViewModel::class.java)
         findViewById<RecyclerView>(ViewIdTable.recycler_car_category).layoutManager = LinearLayoutManager(this)
         adapter = PackageAdapter(packageDetails, this)
         adapter.listener = this
@@ -142,9 +142,9 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
     }
 
     private fun loadRates() {
-        val rqDrop = this.dropModel.toLocation()
-        val wDrop = this.pickUpModel.toLocation()
-        val location = PackageRequest.Location(rqDrop, wDrop)
+        val drop = this.dropModel.toLocation()
+        val pickup = this.pickUpModel.toLocation()
+        val location = PackageRequest.Location(drop, pickup)
         presenter.fetchRatePackages(PackageRequest("OUTSTATION", location))
         presenter.getRatePackagesLiveData().observe(this, Observer { model ->
             if (model != null) {
@@ -172,15 +172,15 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
             if(!oneWay&&times.returnTime<=0)return
 
-            val rqDrop = AddressInput(
+            val source = AddressInput(
                     this.pickUpModel.latitude.toDouble(),
                     this.pickUpModel.longitude.toDouble()
             )
-            val wDrop = AddressInput(
+            val destination = AddressInput(
                     this.dropModel.latitude.toDouble(),
                     this.dropModel.longitude.toDouble()
             )
-            val fareInput = FareInput("", rqDrop, wDrop, times.pickupTime, times.returnTime)
+            val fareInput = FareInput("", source, destination, times.pickupTime, times.returnTime)
             presenter.fetchPackageDetails("OUTSTATION",this.packageId!!, this.pickUpModel.pin?:"", this.dropModel.pin?:"",  fareInput,isInstant)
         }
     }
@@ -264,9 +264,7 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
 
     override fun onTimeSelected(hour: Int, minute: Int) {
-        val min = if (minute < 10) "0$minute" else "$minute"
         val reformedTime = "$hour" + ":" + minute
-        val displayHour = if (hour % 12 == 0) "12" else (hour % 12).toString()
         if (pickerTarget == "ADD_START_DATE") {
             times.pickupTime = parseDateTime(startDateText +"T"+ reformedTime)
             if(timeRules.isValid(times.pickupTime)){
@@ -301,8 +299,6 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
 
     override fun onPackageClick(model: PackageDetailsResponseModel) {
-        model as PackageDetailsResponseModel
-
         selectedRate.fareBreakup = model.fareBreakup
         selectedRate.bookingPackage  = model.bookingPackage
         selectedRate.bookingType  = model.bookingType
@@ -351,7 +347,6 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
             rate.bookingType="OUTSTATION"
             bundle.putSerializable("rate", rate)
             breakupDialog.arguments = bundle
-            val supportFragmentManager = supportFragmentManager
             breakupDialog.show(supportFragmentManager, null)
         }else{
             val breakupDialog = FareDetailsDialogFragment()
@@ -359,7 +354,6 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
             rate.bookingType="OUTSTATION"
             bundle.putSerializable("rate", rate)
             breakupDialog.arguments = bundle
-            val supportFragmentManager = supportFragmentManager
             breakupDialog.show(supportFragmentManager, null)
         }
     }
@@ -487,9 +481,5 @@ class RoundTripActivity : BaseActivity(), View.OnClickListener, TimePickerDialog
 
         timepicker.setInitialTime(if(timeInMillis==0L)System.currentTimeMillis()+(timeRules.bufferMinutes*60000) else timeInMillis)
         timepicker.show(supportFragmentManager, "Time Picker")
-    }
-
-    companion object {
-
     }
 }

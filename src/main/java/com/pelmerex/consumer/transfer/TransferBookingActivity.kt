@@ -18,7 +18,6 @@ import com.pelmerex.consumer.bookingpresenter.model.AvailableBooking
 import com.pelmerex.consumer.bookingpresenter.model.BookingTimes
 import com.pelmerex.consumer.bookingpresenter.model.FareInput
 import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
-import com.pelmerex.consumer.bookingpresenter.model.PackageModel
 import com.pelmerex.consumer.bookingpresenter.model.Rate
 import com.pelmerex.consumer.bookingpresenter.model.RatePackagesResponseModel
 import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
@@ -147,10 +146,10 @@ class TransferBookingActivity : BaseActivity(),
         presenter.getRatePackagesLiveData().observe(this) { response: RatePackagesResponseModel ->
             additionalServices.clear()
             for (i in 0 until response.packages
-                .size) additionalServices.add((response.packages[i] as PackageModel).packages)
+                .size) additionalServices.add(response.packages[i].packages)
             timeValidator.deliveryTime = response.deliveryTime
             if (response.packages.isNotEmpty()) {
-                packageName = (response.packages[0] as PackageModel).packages
+                packageName = response.packages[0].packages
                 requestFare(false)
             }
         }
@@ -225,42 +224,40 @@ class TransferBookingActivity : BaseActivity(),
         }
     }
 
-    override fun onPackageClick(`object`: PackageDetailsResponseModel) {
-        `object` as PackageDetailsResponseModel
-        selectedRate.fareBreakup = `object`.fareBreakup
-        selectedRate.bookingPackage = `object`.bookingPackageDisplay
+    override fun onPackageClick(packageDetail: PackageDetailsResponseModel) {
+        selectedRate.fareBreakup = packageDetail.fareBreakup
+        selectedRate.bookingPackage = packageDetail.bookingPackageDisplay
         selectedRate.bookingType = "TRANSFER"
-        selectedRate.carModel = `object`.carModel
+        selectedRate.carModel = packageDetail.carModel
 
-        createBooking.rateId = `object`.id
+        createBooking.rateId = packageDetail.id
         var cars = ""
-        if (`object`.carModels != null && `object`.carModels!!.isNotEmpty()) {
-            `object`.carModels?.forEach { e -> cars += "$e, " }
+        if (packageDetail.carModels != null && packageDetail.carModels!!.isNotEmpty()) {
+            packageDetail.carModels?.forEach { e -> cars += "$e, " }
         }
-        selectedRate.ratePerMinute = `object`.ratePerMinute?.toDouble()
+        selectedRate.ratePerMinute = packageDetail.ratePerMinute?.toDouble()
         selectedRate.vehicleName = cars.removeSuffix(", ")
-        selectedRate.id = `object`.id
+        selectedRate.id = packageDetail.id
 
-        if (`object`.discount!! > 0) {
-            selectedRate.rate = calculateDiscountedFare(`object`.discount!!, `object`.fareBreakup!!.total!!).toFloat()
+        if (packageDetail.discount!! > 0) {
+            selectedRate.rate = calculateDiscountedFare(packageDetail.discount!!, packageDetail.fareBreakup!!.total!!).toFloat()
         } else {
-            selectedRate.rate = `object`.rate
+            selectedRate.rate = packageDetail.rate
         }
 
-        selectedRate.ratePerHour = `object`.ratePerHour?.toDouble()
-        selectedRate.ratePerKm = `object`.ratePerKm?.toDouble()
-        selectedRate.kmPerMonth = `object`.kmPerMonth
-        selectedRate.minimumHours = `object`.minimumHours
-        selectedRate.minimumKms = `object`.minimumKms
-        selectedRate.discount = `object`.discount
-        selectedRate.vehicleSuperCategory = `object`.vehicleSuperCategory
+        selectedRate.ratePerHour = packageDetail.ratePerHour?.toDouble()
+        selectedRate.ratePerKm = packageDetail.ratePerKm?.toDouble()
+        selectedRate.kmPerMonth = packageDetail.kmPerMonth
+        selectedRate.minimumHours = packageDetail.minimumHours
+        selectedRate.minimumKms = packageDetail.minimumKms
+        selectedRate.discount = packageDetail.discount
+        selectedRate.vehicleSuperCategory = packageDetail.vehicleSuperCategory
         createBooking.selectedPackage = selectedRate
 
         createBooking.bookingPackage = selectedRate.id
 
         for (packageDetailsResponseModel in packages) {
-            packageDetailsResponseModel as PackageDetailsResponseModel
-            packageDetailsResponseModel.isChildSelected = packageDetailsResponseModel == `object`
+            packageDetailsResponseModel.isChildSelected = packageDetailsResponseModel == packageDetail
         }
         adapter.notifyDataSetChanged()
     }
@@ -282,18 +279,14 @@ class TransferBookingActivity : BaseActivity(),
     override fun onDateSelected(selectedDate: Long) {
         this.selectedDate =
             DateFormatter.format(selectedDate, "dd/MM/yyyy")
-        val dateFragment = TimePickerDialog()
-        dateFragment.setInitialTime(pickupTimeMillis)
-        dateFragment.show(supportFragmentManager, "Time Picker")
+        val timePicker = TimePickerDialog()
+        timePicker.setInitialTime(pickupTimeMillis)
+        timePicker.show(supportFragmentManager, "Time Picker")
     }
 
     override fun onTimeSelected(hourOfDay: Int, minute: Int) {
-        val min = if (minute < 10) "0$minute" else "" + minute
-        var hr = hourOfDay % 12
-        if (hr == 0) hr = 12
         selectedTime = "$hourOfDay:$minute"
         Log.e("jdoe", "startTimeSelected :$selectedTime")
-        val time = "" + hr
         findViewById<TextView>(ViewIdTable.dateTimeTv).text =
             formattedPickupTime
         bookingTimes.pickupTime = if (selectedTime.isEmpty()) 0 else pickupTimeMillis

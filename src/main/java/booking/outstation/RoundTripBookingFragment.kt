@@ -23,7 +23,6 @@ import com.pelmerex.consumer.bookingpresenter.model.BookingTimes
 import com.pelmerex.consumer.bookingpresenter.model.CarCategoryModel
 import com.pelmerex.consumer.bookingpresenter.model.CarListType
 import com.pelmerex.consumer.bookingpresenter.model.PackageDetailsResponseModel
-import com.pelmerex.consumer.bookingpresenter.model.PackageModel
 import com.pelmerex.consumer.bookingpresenter.model.Rate
 import com.pelmerex.consumer.confirmbooking.ConfirmBookingActivity
 import com.pelmerex.consumer.data.ApiCompatibleAddress
@@ -51,7 +50,7 @@ import validation.TimeRules
 import util.DateFormatter
 import util.DateTimeListener
 
-class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerListener,
+class RoundTripBookingFragment : Fragment(), View.OnClickListener, TimePickerListener,
     OnCarClickListener,
     DateTimeListener {
     private var pickupAddress: ApiCompatibleAddress? = null
@@ -133,7 +132,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
         presenter.getRatePackagesLiveData().observe(viewLifecycleOwner, Observer { t ->
             t?.let {
                 if(t.packages.isEmpty())return@Observer
-                val packages = (t.packages[0] as PackageModel).packages
+                val packages = t.packages[0].packages
                 if(packages.contains("|")){
                     regionCode = packages.split("|")[1].trim()
 
@@ -261,7 +260,7 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
     }
 
     override fun onItemClick(type: CarListType) {
-        if(type?.isheading()!!) {
+        if(type.isheading()) {
             val carCategory = (type as CarCategoryModel)
             if (carCategory.isExpanded) {
                 carCategory.isExpanded=false
@@ -282,8 +281,8 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
                 // insert the category's packages right below its heading
                 val end = displayedItems.size
                 for (i in 0..end) {
-                    val x = displayedItems[i] as CarCategoryModel
-                    if (x.carParentCategory.equals(carCategory.carParentCategory)) {
+                    val model = displayedItems[i] as CarCategoryModel
+                    if (model.carParentCategory.equals(carCategory.carParentCategory)) {
                         displayedItems.addAll(i + 1, children)
                         break
                     }
@@ -300,13 +299,13 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
             selectedRate.bookingType = "OUTSTATION"
             selectedRate.carModel = child.carModel
 
-            var model = ""
+            var vehicleName = ""
             if(!child.carModels.isNullOrEmpty()){
                 child.carModels?.forEach {
-                    model += it + ", "
+                    vehicleName += it + ", "
                 }
             }
-            selectedRate.vehicleName = model.removeSuffix(", ")
+            selectedRate.vehicleName = vehicleName.removeSuffix(", ")
 
             selectedRate.id = child.id
             selectedRate.rate = child.rate
@@ -326,12 +325,12 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
 
             displayedItems.iterator().forEach {
                 if(!it.isheading()){
-                    val child1 = it as PackageDetailsResponseModel
+                    val item = it as PackageDetailsResponseModel
                     if(it == type){
-                        child1.isChildSelected = true
+                        item.isChildSelected = true
 
                     }else{
-                        child1.isChildSelected = false
+                        item.isChildSelected = false
 
                     }
                 }
@@ -427,11 +426,9 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
 
         if(pickerTarget=="ADD_START_DATE") {
 
-            val ghar = DateFormatter.format(milliseconds, "dd/MM/yyyy")
-            startDate = ghar
+            startDate = DateFormatter.format(milliseconds, "dd/MM/yyyy")
         }else {
-            val ghar = DateFormatter.format(milliseconds, "dd/MM/yyyy")
-            returnDate = ghar
+            returnDate = DateFormatter.format(milliseconds, "dd/MM/yyyy")
         }
         val timePicker =
             TimePickerDialog()
@@ -442,13 +439,8 @@ class OutstationBookingFragment2 : Fragment(), View.OnClickListener, TimePickerL
     }
 
     override fun onTimeSelected(hour: Int, minute: Int) {
-            var min = ""
-            if (minute < 10) min += "0$minute" else min += "" + minute
-
             var time = "$hour:$minute"
 
-            var showHour = "${hour % 12}"
-            if (showHour == "0") showHour = "12"
 
 
         if(pickerTarget=="ADD_START_DATE") {

@@ -18,7 +18,7 @@ import app.ids.ViewIdTable
 import com.pelmerex.consumer.bookingpresenter.model.PackageModel
 import ui.CardViewStyler
 
-class PackageAdapter2(
+class CarPackageAdapter(
     private val dataSet: HashMap<PackageModel, Boolean>,
     private var context: Context
 ) :
@@ -26,10 +26,6 @@ class PackageAdapter2(
     var packageList = ArrayList<PackageModel>()
     lateinit var packageListSelected: ArrayList<Boolean>
     lateinit var listener: PackageClickListener
-
-    init {
-        dataSet.size
-    }
 
     fun initLists() {
         packageList = ArrayList()
@@ -44,8 +40,8 @@ class PackageAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (packageList.size > 0) {
             holder as PackageHolder
-            val title = packageList[position]
-            if (title.isPackage) {
+            val item = packageList[position]
+            if (item.isPackage) {
                 holder.itemView.findViewById<LinearLayout>(
                     ViewIdTable.pickUpLayout
                 ).visibility = View.VISIBLE
@@ -170,10 +166,6 @@ class PackageAdapter2(
         override fun onClick(v: View?) {
             dialog.dismiss()
         }
-    }
-
-    companion object {
-
     }
 
     private fun showDialog(message: String) {

@@ -1,6 +1,6 @@
 package com.pelmerex.consumer.local
 
-import app.booking.adapter.PackageAdapter2 as CarPackageAdapter
+import app.booking.adapter.CarPackageAdapter
 import app.booking.adapter.PackageAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -89,7 +89,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
     private var selectedTime = ""
     var initialLoad = false
 
-    private fun fetchCarPackages(category: String) {
+    private fun loadPackageDiscount(category: String) {
         presenter.loadPackageDiscount(category)
         presenter.getPackageDiscountLiveData().observe(this, androidx.lifecycle.Observer {
         })
@@ -140,10 +140,10 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
             packageName?.let {
                 if (!it.isBlank()) {
-                    val pickupCity = pickupAddress?.pin ?: ""
-                    val dropCity = dropAddress?.pin ?: ""
+                    val pickupPin = pickupAddress?.pin ?: ""
+                    val dropPin = dropAddress?.pin ?: ""
 
-                    presenter.fetchPackageDetails("LOCAL", it, pickupCity, dropCity, fareInput, isPackage)
+                    presenter.fetchPackageDetails("LOCAL", it, pickupPin, dropPin, fareInput, isPackage)
 
                 }
             }
@@ -269,7 +269,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val pack = arrayAdapter.getItem(position)!! as PackageModel
+        val pack = arrayAdapter.getItem(position)!!
         pack.packages.let { type ->
             if (type != null && type.isNotEmpty() && !type.equals("Select", true)) {
                 packageType = type.trim()
@@ -307,7 +307,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     override fun onPackageClick(pack: PackageModel) {
 
-        pack!!.packages.let { type ->
+        pack.packages.let { type ->
             if (type != null && type.isNotEmpty() && !type.equals("Select", true)) {
                 packageType = type.trim()
                 packageName = type.trim()
@@ -340,7 +340,6 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     override fun onPackageClick(packageDetail: PackageDetailsResponseModel) {
 
-        packageDetail as PackageDetailsResponseModel
         vehicleSuperCategory = packageDetail.vehicleSuperCategory!!
 
         selectedRate.fareBreakup=packageDetail.fareBreakup
@@ -375,7 +374,7 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
         }
         categoryAdapter.notifyDataSetChanged()
 
-        packageDetail.vehicleSuperCategory?.let { fetchCarPackages(it) }
+        packageDetail.vehicleSuperCategory?.let { loadPackageDiscount(it) }
 
     }
 
@@ -416,21 +415,19 @@ class LocalActivity : BaseActivity(), View.OnClickListener,
 
     override fun onRateClick(rate: Rate) {
         if(rate.fareBreakup!=null){
-            val s = FareBreakupDialogFragment()
-            val args1 = Bundle()
+            val dialog = FareBreakupDialogFragment()
+            val args = Bundle()
             rate.bookingType="LOCAL"
-            args1.putSerializable("rate", rate)
-            s.arguments = args1
-            val supportFragmentManager = supportFragmentManager
-            s.show(supportFragmentManager,null)
+            args.putSerializable("rate", rate)
+            dialog.arguments = args
+            dialog.show(supportFragmentManager,null)
         }else{
-            val s = FareDetailsDialogFragment()
-            val args1 = Bundle()
+            val dialog = FareDetailsDialogFragment()
+            val args = Bundle()
             rate.bookingType="LOCAL"
-            args1.putSerializable("rate", rate)
-            s.arguments = args1
-            val supportFragmentManager = supportFragmentManager
-            s.show(supportFragmentManager,null)
+            args.putSerializable("rate", rate)
+            dialog.arguments = args
+            dialog.show(supportFragmentManager,null)
         }
     }
 
