@@ -1,5 +1,0 @@
-package update;
-
-final class SingletonHolder {
-    static final UpdateConfigFactory INSTANCE = new UpdateConfigFactory();
-}
