@@ -18,7 +18,7 @@ import app.databinding.ActivityTripScheduleBookingBinding as TripScheduleBooking
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.booking.dialogs.DialogOnClickListener as DialogClickListener
+import app.booking.dialogs.DialogOnClickListener
 import app.booking.dialogs.FareBreakupDialogFragment
 import app.booking.dialogs.InputDialogFragment
 import util.DateFormatter.format as formatDate
@@ -32,7 +32,7 @@ import map.DirectionsCallback
 import res.R
 import ui.applyStyle
 
-class TripScheduledActivity:BaseActivity(),DirectionsCallback,DialogClickListener {
+class TripScheduledActivity:BaseActivity(),DirectionsCallback,DialogOnClickListener {
 
 
     lateinit var binding: TripScheduleBookingBinding
