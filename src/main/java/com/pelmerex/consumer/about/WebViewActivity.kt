@@ -18,9 +18,8 @@ class WebViewActivity : AppCompatActivity() {
         if (ab != null) {
             ab.setTitle(intent.getStringExtra("title"))
         }
-        val ab1 = this.supportActionBar
-        if (ab1 != null) {
-            ab1.setDisplayHomeAsUpEnabled(true)
+        if (ab != null) {
+            ab.setDisplayHomeAsUpEnabled(true)
         }
 
         val url = intent.getStringExtra("url")

@@ -115,14 +115,14 @@ class HomeActivity : BaseActivity(),
         setContentView(R.layout.activity_home)
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        appUpdateManager!!.registerListener(this)
+        appUpdateManager.registerListener(this)
         scheduleLayout.setOnClickListener(this)
         drop_layout.setOnClickListener(this)
         im_notification.setOnClickListener(this)
         pickup_location_tv.setVisibility(View.GONE)
         drop_location_tv.setVisibility(View.GONE)
         fab.setOnClickListener(SnackbarClickListener)
-        appUpdateManager!!.appUpdateInfo
+        appUpdateManager.appUpdateInfo
             .addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
                 override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -810,13 +810,11 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun startAppUpdate(appUpdateInfo: AppUpdateInfo) {
-        appUpdateManager?.startUpdateFlowForResult(
+        appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             AppUpdateType.FLEXIBLE,
             this,
             17362
         )
     }
-
-    companion object
 }
