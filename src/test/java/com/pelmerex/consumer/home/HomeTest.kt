@@ -2,6 +2,7 @@ package com.pelmerex.consumer.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapter.PlaceHistoryAdapter
 import app.booking.dialogs.LocationAlertDialogFragment
+import app.ids.DrawableIds
 import backend.TestBackend
 import com.melvozo.helpers.ui.Constants
 import com.pelmerex.consumer.R
@@ -25,14 +27,17 @@ import com.pelmerex.consumer.transfer.TransferBookingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
@@ -106,6 +111,12 @@ class HomeTest {
         search(home, R.id.drop_layout, "Pune Airport")
         waitFor { text(home, R.id.drop_location_tv).isNotEmpty() }
         waitFor { ShadowLog.getLogsForTag("onPostExecute").any { it.msg == "onPostExecute lineoptions decoded" } }
+    }
+
+    // the map's route caps and markers are made with BitmapDescriptorFactory.fromResource, which only decodes bitmaps
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun theRoutePinsDecodeAsBitmaps() {
+        val resources = RuntimeEnvironment.getApplication().resources
+        for (pin in listOf(DrawableIds.icons_pin_pickup, DrawableIds.icons_pin_drop)) assertNotNull(BitmapFactory.decodeResource(resources, pin))
     }
 
     @Test fun eachServiceOpensItsScreenWithPickAndDrop() {
